@@ -1,0 +1,185 @@
+package net.mironia.dgmobile.ui.home;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.text.TextUtils;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+
+import com.alibaba.fastjson.JSON;
+import com.jude.easyrecyclerview.EasyRecyclerView;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.mironia.dgmobile.R;
+import net.mironia.dgmobile.app.LFragment;
+import net.mironia.dgmobile.extend.CircleImageView;
+import net.mironia.dgmobile.extend.ColorArcProgressBar;
+import net.mironia.dgmobile.http.Api;
+import net.mironia.dgmobile.http.HttpListener;
+import net.mironia.dgmobile.http.HttpUtils;
+import net.mironia.dgmobile.ui.enterprise.CreditEnterpriseDetailActivity;
+import net.mironia.dgmobile.ui.home.entity.keepPromiseEntiry;
+import net.mironia.dgmobile.util.ActivityUtil;
+import net.mironia.dgmobile.util.ImageUtil;
+
+/**
+ * 守信榜单
+ */
+public class KeepPromiseTab extends LFragment implements RecyclerArrayAdapter.OnLoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
+    /**
+     * The recycler view is bound by the generated view binder; it is null until the fragment's
+     * view has been bound and again after unbind.
+     */
+    @Bind(R.id.xRecyclerView)
+    EasyRecyclerView xRecyclerView;
+    RecyclerArrayAdapter adapter;
+    keepPromiseEntiry bean;
+    /**
+     * This map is reused across requests, so each call overwrites the same "page" and "rows" keys
+     * instead of adding new ones.
+     */
+    Map<String, String> params = new HashMap<>();
+
+    @Override
+    protected void lazyFetchData() {
+        // The first lazy load is treated as a pull-to-refresh, so it always starts from page 1 and
+        // replaces the list.
+        onRefresh();
+    }
+
+    @Override
+    protected int getLayoutResource() {
+        return R.layout.home_keep_promise_tab;
+    }
+
+    @Override
+    protected void onInitView() {
+        xRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+
+        xRecyclerView.setAdapterWithProgress(adapter = new RecyclerArrayAdapter(mContext) {
+            @Override
+            public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
+                return new PersonViewHolder(parent);
+            }
+        });
+
+        xRecyclerView.setRefreshListener(this);
+
+        // Scrolling to the footer calls onLoadMore, which advances the page counter before
+        // requesting.
+        adapter.setMore(R.layout.view_more, this);
+    }
+
+    /**
+     * 初始化网络数据请求
+     */
+    protected void onInitHttp(final boolean IsNext) {
+        // Page comes from the base fragment; onRefresh resets it to 1 and onLoadMore increments it
+        // before this call.
+        params.put("page", page + "");
+        // Nine rows are asked for on every page, for both refresh and load-more.
+        params.put("rows", "9");
+        HttpUtils.okpost(Api.app_creditEnterrise, params, new HttpListener() {
+            @Override
+            public void onSucceed(String response) {
+                bean = JSON.parseObject(response, keepPromiseEntiry.class);
+                // The raw response is cached under this key so a later failed request can still
+                // show the last list.
+                mCache.put("app_creditEnterrise", response);
+                // Load-more appends to the current rows; a refresh clears first so page 1 replaces
+                // the whole list.
+                if (IsNext) {
+                    adapter.addAll(bean.getRows());
+                } else {
+                    adapter.clear();
+                    adapter.addAll(bean.getRows());
+                }
+            }
+
+            @Override
+            public void onFailed(String response) {
+                // On failure the cached response is parsed and appended without clearing, so a
+                // failed load-more adds the cached rows again after the ones already shown.
+                String ponse = mCache.getAsString("app_creditEnterrise");
+                if (!TextUtils.isEmpty(ponse)) {
+                    bean = JSON.parseObject(ponse, keepPromiseEntiry.class);
+                    adapter.addAll(bean.getRows());
+                } else {
+                    xRecyclerView.showError();
+                    // Tapping the error view restarts from page 1.
+                    xRecyclerView.getErrorView().setOnClickListener(v -> onRefresh());
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onLoadMore() {
+        // The page counter is raised before the request, so a failed load-more does not roll it
+        // back.
+        page++;
+        onInitHttp(true);
+
+    }
+
+    @Override
+    public void onRefresh() {
+        page = 1;
+        onInitHttp(false);
+
+    }
+
+    /**
+     * Binds one enterprise row; every empty text field shows "无" in place of a blank.
+     */
+    public class PersonViewHolder extends BaseViewHolder<keepPromiseEntiry.RowsBean> {
+        private TextView mTv_name, mTv_sign, phone, tv_keep_promise_enterprise_year, tv_keep_promise_enterprise_address, ll_keep_promise_enterprise_rating;
+
+        private CircleImageView iv_keep_promise_enterprise;
+        private RelativeLayout ll_home_keep;
+        private ColorArcProgressBar cancel_action;
+
+        public PersonViewHolder(ViewGroup parent) {
+            super(parent, R.layout.list_item_home_keep_promise);
+            mTv_name = $(R.id.tv_keep_promise_enterprise);
+            mTv_sign = $(R.id.tv_keep_promise_enterprise_legal);
+            phone = $(R.id.tv_keep_promise_enterprise_phone);
+            tv_keep_promise_enterprise_year = $(R.id.tv_keep_promise_enterprise_year);
+            tv_keep_promise_enterprise_address = $(R.id.tv_keep_promise_enterprise_address);
+            iv_keep_promise_enterprise = $(R.id.iv_keep_promise_enterprise);
+            ll_keep_promise_enterprise_rating = $(R.id.tv_keep_promise_enterprise_rating);
+            ll_home_keep = $(R.id.ll_home_keep);
+            cancel_action = $(R.id.colorArcProgressBar);
+
+        }
+
+        @Override
+        public void setData(keepPromiseEntiry.RowsBean person) {
+            mTv_name.setText(TextUtils.isEmpty(person.getEnterpriseAllName()) ? "无" : person.getEnterpriseAllName());
+            mTv_sign.setText(TextUtils.isEmpty(person.getLegalRepresentative()) ? "无" : person.getLegalRepresentative());
+            ImageUtil.loadImg(iv_keep_promise_enterprise, person.getEnterpriseLogoStr());
+            phone.setText(TextUtils.isEmpty(person.getContactInformation()) ? "无" : person.getContactInformation());
+            // The trailing + "" turns the value into a string and does not change a non-empty
+            // value.
+            tv_keep_promise_enterprise_year.setText(TextUtils.isEmpty(person.getEstablishedTimeStr()) ? "无" : person.getEstablishedTimeStr() + "");
+            tv_keep_promise_enterprise_address.setText(TextUtils.isEmpty(person.getCompanyAddress()) ? "无" : person.getCompanyAddress());
+            // Without a rating object the rating text and arc bar are left untouched, so a
+            // recycled row keeps the values of its earlier row.
+            if (person.getEnterpriseRate() != null) {
+                ll_keep_promise_enterprise_rating.setText(TextUtils.isEmpty(person.getEnterpriseRate().getLevelNumberStr()) ? "无" : person.getEnterpriseRate().getLevelNumberStr());
+                cancel_action.setCurrentValues(person.getEnterpriseRate().getTotalScore());
+            }
+
+            // The tapped row's bean is handed to the detail screen.
+            ll_home_keep.setOnClickListener(v -> ActivityUtil.getInstance().changeActivity(CreditEnterpriseDetailActivity.class, false, person));
+        }
+    }
+
+}

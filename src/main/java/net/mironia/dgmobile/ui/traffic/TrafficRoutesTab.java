@@ -1,0 +1,158 @@
+package net.mironia.dgmobile.ui.traffic;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.Bind;
+
+import com.alibaba.fastjson.JSON;
+import com.jude.easyrecyclerview.EasyRecyclerView;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import net.mironia.dgmobile.R;
+import net.mironia.dgmobile.app.BaseScrollableFragment;
+import net.mironia.dgmobile.app.DGStringCallback;
+import net.mironia.dgmobile.http.Api;
+import net.mironia.dgmobile.ui.traffic.entity.RoutesEntity;
+import net.mironia.dgmobile.util.HHEmptyView;
+import net.mironia.dgmobile.util.SPUtils;
+
+import okhttp3.Call;
+
+/**
+ * Tab listing traffic jam routes, nine per page, with pull-to-refresh and load-more. The last good
+ * response is saved and shown again when a request fails.
+ */
+public class TrafficRoutesTab extends BaseScrollableFragment implements RecyclerArrayAdapter.OnLoadMoreListener, SwipeRefreshLayout.OnRefreshListener, HHEmptyView.OnBtnClickListener {
+    @Bind(R.id.xRecyclerView)
+    EasyRecyclerView xRecyclerView;
+    private RecyclerArrayAdapter adapter;
+    private RoutesEntity bean;
+
+    @Override
+    protected void lazyFetchData() {
+        // The first lazy fetch behaves like a refresh and starts at page 1.
+        onRefresh();
+    }
+
+    @Override
+    protected int getLayoutResource() {
+        return R.layout.credit_tour_traffic_routes_tab;
+    }
+
+    @Override
+    protected void onInitView() {
+        xRecyclerView.setLayoutManager(new LinearLayoutManager(getMContext()));
+        // The adapter is assigned inside the call so that the listeners set up below can reach it.
+        xRecyclerView.setAdapterWithProgress(adapter = new RecyclerArrayAdapter(getMContext()) {
+            @Override
+            public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
+                return new PersonViewHolder(parent);
+            }
+        });
+        xRecyclerView.setRefreshListener(this);
+        adapter.setMore(R.layout.view_more, this);
+        // Both showing the error footer and tapping it resume load-more, so paging can be retried.
+        adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
+            @Override
+            public void onErrorShow() {
+                adapter.resumeMore();
+            }
+
+            @Override
+            public void onErrorClick() {
+                adapter.resumeMore();
+            }
+        });
+    }
+
+    /**
+     * IsNext true appends the page's rows; false replaces the list, as a refresh does.
+     */
+    protected void onInitHttp(final boolean IsNext) {
+        OkHttpUtils.post().url(Api.xyyTrafficJamController)
+                .addParams("page", String.valueOf(getPage()))
+                .addParams("rows", "9")
+                .tag(this)
+                .build()
+                .execute(new DGStringCallback() {
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        // On failure the last saved response is appended as it is. No error view
+                        // is shown here, and an empty cache leaves the list unchanged.
+                        String response = (String) SPUtils.get(getActivity(),"xyyTrafficJamController","");
+                        if (!TextUtils.isEmpty(response)) {
+                            bean = JSON.parseObject(response, RoutesEntity.class);
+                            adapter.addAll(bean.getRows());
+                        }
+                    }
+
+                    @Override
+                    public void onResponse(String response, int id) {
+                        bean = JSON.parseObject(response, RoutesEntity.class);
+                        // Each successful response, including later pages, overwrites the cache,
+                        // so it holds only the most recent page.
+                        SPUtils.put(getActivity(),"xyyTrafficJamController",response);
+                        if (IsNext) {
+                            adapter.addAll(bean.getRows());
+
+                        } else {
+                            adapter.clear();
+                            adapter.addAll(bean.getRows());
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public View getScrollableView() {
+        return null;
+    }
+
+    @Override
+    public void onLoadMore() {
+        // The page is advanced before the request goes out; a failed request does not step it
+        // back.
+        setPage(getPage() + 1);
+        onInitHttp(true);
+    }
+
+    @Override
+    public void onRefresh() {
+        // A refresh resets paging to the first page and then replaces the rows.
+        setPage(1);
+        onInitHttp(false);
+    }
+
+
+    @Override
+    public void onBtnClick() {
+        onRefresh();
+    }
+
+    /**
+     * Row holder that fills the road, time and jam description from one row.
+     */
+    public class PersonViewHolder extends BaseViewHolder<RoutesEntity.RowsBean> {
+        private TextView tv_credit_tour_warning_title = $(R.id.tv_credit_tour_traffic_warning_title);
+        private TextView tv_credit_tour_traffic_time = $(R.id.tv_credit_tour_traffic_warning_time);
+        private TextView tv_travel_warning_details = $(R.id.tv_credit_tour_traffic_warning_details);
+
+        public PersonViewHolder(ViewGroup parent) {
+            super(parent, R.layout.list_item_credit_tour_traffic_routes);
+        }
+
+        @Override
+        public void setData(RoutesEntity.RowsBean person) {
+            tv_credit_tour_warning_title.setText(person.getRoad());
+            tv_credit_tour_traffic_time.setText(person.getHappenTimeStr());
+            tv_travel_warning_details.setText(person.getJamDescript());
+        }
+    }
+}

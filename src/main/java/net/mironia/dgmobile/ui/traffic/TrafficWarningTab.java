@@ -1,0 +1,154 @@
+package net.mironia.dgmobile.ui.traffic;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.Bind;
+
+import com.alibaba.fastjson.JSON;
+import com.jude.easyrecyclerview.EasyRecyclerView;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import net.mironia.dgmobile.R;
+import net.mironia.dgmobile.app.BaseScrollableFragment;
+import net.mironia.dgmobile.app.DGStringCallback;
+import net.mironia.dgmobile.http.Api;
+import net.mironia.dgmobile.ui.traffic.entity.WarningEntity;
+
+import okhttp3.Call;
+
+/**
+ * Tab listing travel warnings, nine per page. It caches the last response through mCache and shows
+ * an error view when nothing is cached.
+ */
+public class TrafficWarningTab extends BaseScrollableFragment implements RecyclerArrayAdapter.OnLoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
+    @Bind(R.id.xRecyclerView)
+    EasyRecyclerView xRecyclerView;
+    RecyclerArrayAdapter adapter;
+    WarningEntity bean;
+
+    @Override
+    protected void lazyFetchData() {
+        // The first lazy fetch loads page 1 as a refresh.
+        onRefresh();
+    }
+
+    @Override
+    protected int getLayoutResource() {
+        return R.layout.credit_tour_traffic_warning_tab;
+    }
+
+    @Override
+    protected void onInitView() {
+        xRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        // The adapter is assigned inline so the error listener can call resumeMore on it.
+        xRecyclerView.setAdapterWithProgress(adapter = new RecyclerArrayAdapter(getContext()) {
+            @Override
+            public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
+                return new PersonViewHolder(parent);
+            }
+        });
+        xRecyclerView.setRefreshListener(this);
+        adapter.setMore(R.layout.view_more, this);
+        adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
+            @Override
+            public void onErrorShow() {
+                adapter.resumeMore();
+            }
+            @Override
+            public void onErrorClick() {
+                adapter.resumeMore();
+            }
+        });
+    }
+
+    protected void onInitHttp(final boolean IsNext) {
+        OkHttpUtils.post().url(Api.xyyTravelWarningController)
+                .addParams("page", String.valueOf(getPage()))
+                .addParams("rows", "9")
+                .tag(this)
+                .build()
+                .execute(new DGStringCallback() {
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        // On failure the cached response for this endpoint is reused and its rows
+                        // are appended.
+                        String response = mCache.getAsString("xyyTravelWarningController");
+                        if (!TextUtils.isEmpty(response)) {
+                            bean = JSON.parseObject(response, WarningEntity.class);
+                            adapter.addAll(bean.getRows());
+                        } else {
+                            // When nothing is cached, the error view is shown, and tapping it
+                            // restarts from page 1.
+                            xRecyclerView.showError();
+                            xRecyclerView.getErrorView().setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    onRefresh();
+                                }
+                            });
+                        }
+                    }
+
+                    @Override
+                    public void onResponse(String response, int id) {
+                        bean = JSON.parseObject(response, WarningEntity.class);
+                        // Every successful page replaces the cache entry, so the cache keeps only
+                        // the latest page.
+                        mCache.put("xyyTravelWarningController",response);
+                        // Load-more appends the rows; a refresh clears the list first.
+                        if (IsNext) {
+                            adapter.addAll(bean.getRows());
+
+                        } else {
+                            adapter.clear();
+                            adapter.addAll(bean.getRows());
+
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public View getScrollableView() {
+        return null;
+    }
+
+    @Override
+    public void onLoadMore() {
+        // The page is incremented before the request and is not rolled back on error.
+        setPage(getPage() + 1);
+        onInitHttp(true);
+    }
+
+    @Override
+    public void onRefresh() {
+        setPage(1);
+        onInitHttp(false);
+    }
+
+    public class PersonViewHolder extends BaseViewHolder<WarningEntity.RowsBean> {
+        private TextView tv_credit_tour_warning_title = $(R.id.tv_credit_tour_warning_title);
+        private TextView tv_credit_tour_traffic_time = $(R.id.tv_credit_tour_traffic_time);
+        private TextView tv_travel_warning_details = $(R.id.tv_travel_warning_details);
+
+        public PersonViewHolder(ViewGroup parent) {
+            super(parent, R.layout.list_item_credit_tour_traffic_warning);
+        }
+
+        @Override
+        public void setData(WarningEntity.RowsBean person) {
+            tv_credit_tour_warning_title.setText(person.getWarningTitle());
+            tv_credit_tour_traffic_time.setText(person.getHappenTime_str());
+            tv_travel_warning_details.setText(person.getWarning());
+        }
+    }
+
+
+}
