@@ -36,7 +36,7 @@ import net.mironia.dgmobile.extend.ClearEditText;
 import net.mironia.dgmobile.extend.ColorArcProgressBar;
 import net.mironia.dgmobile.http.Api;
 import net.mironia.dgmobile.http.HttpUtils;
-import net.mironia.dgmobile.ui.enterprise.CreditEnterpriseDetailActivity;
+import net.mironia.dgmobile.ui.enterprise.FoodServiceDetailActivity;
 import net.mironia.dgmobile.ui.home.entity.keepPromiseEntiry;
 import net.mironia.dgmobile.util.BaseUtil;
 import net.mironia.dgmobile.util.KeyBoardUtils;
@@ -356,7 +356,7 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
 
                         // The whole row bean goes to the detail screen as a Serializable extra
                         // under the key "platform".
-                        Intent intent = new Intent(mContext, CreditEnterpriseDetailActivity.class);
+                        Intent intent = new Intent(mContext, FoodServiceDetailActivity.class);
                                 Bundle bundle=new Bundle();
                                 bundle.putSerializable("platform", data);
                                 intent.putExtras(bundle);

@@ -14,7 +14,7 @@ import java.util.List;
 import net.mironia.dgmobile.R;
 import net.mironia.dgmobile.http.Api;
 import net.mironia.dgmobile.http.HttpUtils;
-import net.mironia.dgmobile.ui.enterprise.CreditEnterpriseDetailActivity;
+import net.mironia.dgmobile.ui.enterprise.FoodServiceDetailActivity;
 import net.mironia.dgmobile.ui.home.entity.keepPromiseEntiry;
 import net.mironia.dgmobile.util.BaseAdapter.BaseAdapterHelper;
 import net.mironia.dgmobile.util.BaseAdapter.CommonRecyclerAdapter;
@@ -68,7 +68,7 @@ public class SearchResultsActvivty extends BaseActivity implements XRecyclerView
                     data = bean.getRows();
                 }
                 if (mStretchAdapter == null) {
-                    mStretchAdapter = new StretchAdapter(mContext, R.layout.list_item_search_list, data);
+                    mStretchAdapter = new StretchAdapter(mContext, R.layout.list_item_search_results, data);
                     xRecyclerView.setAdapter(mStretchAdapter);
                 } else {
                     mStretchAdapter.notifyDataSetChanged();
@@ -102,7 +102,7 @@ public class SearchResultsActvivty extends BaseActivity implements XRecyclerView
                     .setText(R.id.tv_red_list_enterprise_address, item.getCompanyAddress());
             helper.setOnClickListener(R.id.ll , v->{
                 //跳转到详情页
-                Intent intent = new Intent(mContext , CreditEnterpriseDetailActivity.class);
+                Intent intent = new Intent(mContext , FoodServiceDetailActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("platform",item);
                 intent.putExtras(bundle);

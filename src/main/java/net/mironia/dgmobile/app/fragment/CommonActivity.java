@@ -68,7 +68,7 @@ public class CommonActivity extends DGActivity implements View.OnClickListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.app_common);
+        setContentView(R.layout.app_common_activity);
         // The grid is set up before the text views are found, and the weather request runs last so
         // its callback can write to views that already exist.
         initGridView();

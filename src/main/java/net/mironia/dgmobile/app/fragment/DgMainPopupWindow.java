@@ -78,7 +78,7 @@ public class DgMainPopupWindow implements View.OnClickListener, RecyclerArrayAda
 		pop.setBackgroundDrawable(dw);
 		// The anchor is only used to get a window token, so the activity's layout must already
 		// contain ll_main_tab_common and be attached.
-		pop.showAtLocation(activity.findViewById(R.id.ll_main_tab_common), Gravity.BOTTOM, 0, 0);
+		pop.showAtLocation((View) activity.findViewById(R.id.ll_main_tab_common), Gravity.BOTTOM, 0, 0);
 
 		imageView = (ImageView) contentView.findViewById(R.id.ll_common_delete);
 		imageView.setOnClickListener(this);

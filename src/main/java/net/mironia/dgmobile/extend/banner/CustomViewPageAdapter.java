@@ -69,10 +69,11 @@ public class CustomViewPageAdapter extends PagerAdapter {
     }
 
     /**
-     * Pages are never removed from the container, so every page visited stays attached.
+     * A page leaves the container when the pager lets it go.
      */
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
     }
 
 

@@ -40,7 +40,7 @@ public class CommonShopingActivity extends BaseActivity implements XRecyclerView
 
     @Override
     protected int getLayoutResource() {
-        return R.layout.app_common_shoping;
+        return R.layout.activity_common_shoping;
     }
 
     @Override

@@ -35,7 +35,7 @@ import net.mironia.dgmobile.http.Api;
 import net.mironia.dgmobile.http.HttpListener;
 import net.mironia.dgmobile.http.HttpUtils;
 import net.mironia.dgmobile.ui.creditTour.entity.FoodServiceEntity;
-import net.mironia.dgmobile.ui.enterprise.FoodServiceActivity;
+import net.mironia.dgmobile.ui.enterprise.FoodServiceDetailActivity;
 import net.mironia.dgmobile.util.ActivityUtil;
 import net.mironia.dgmobile.util.BaseUtil;
 
@@ -252,7 +252,7 @@ public class FoodServiceTab extends LFragment implements SwipeRefreshLayout.OnRe
             }
 
             ll_home_keep.setOnClickListener(v -> {
-                Intent intent = new Intent(mContext, FoodServiceActivity.class);
+                Intent intent = new Intent(mContext, FoodServiceDetailActivity.class);
                 Bundle bundle = new Bundle();
                 // The full row goes to FoodServiceActivity under the key "platform", so RowsBean
                 // must stay Serializable.

@@ -36,7 +36,7 @@ import net.mironia.dgmobile.http.Api;
 import net.mironia.dgmobile.http.HttpListener;
 import net.mironia.dgmobile.http.HttpUtils;
 import net.mironia.dgmobile.ui.creditTour.entity.HotelTabEntity;
-import net.mironia.dgmobile.ui.enterprise.HotelDetailActivity;
+import net.mironia.dgmobile.ui.enterprise.FoodServiceDetailActivity;
 import net.mironia.dgmobile.util.ActivityUtil;
 import net.mironia.dgmobile.util.BaseUtil;
 import net.mironia.dgmobile.util.SPUtils;
@@ -209,7 +209,7 @@ public class HotelTab extends LFragment implements SwipeRefreshLayout.OnRefreshL
             // The listener captures this row's bean and passes it whole as a Serializable extra
             // under "platform" to the detail screen.
             ll_home_keep.setOnClickListener((view)->{
-                Intent intent = new Intent(mContext, HotelDetailActivity.class);
+                Intent intent = new Intent(mContext, FoodServiceDetailActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("platform",person);
                 intent.putExtras(bundle);

@@ -21,7 +21,7 @@ import net.mironia.dgmobile.app.DGStringCallback;
 import net.mironia.dgmobile.app.LFragment;
 import net.mironia.dgmobile.extend.CircleImageView;
 import net.mironia.dgmobile.http.Api;
-import net.mironia.dgmobile.ui.enterprise.BlackListDetailActivity;
+import net.mironia.dgmobile.ui.enterprise.RedListDetailActivity;
 import net.mironia.dgmobile.ui.home.entity.blackEntity;
 import net.mironia.dgmobile.util.ActivityUtil;
 import net.mironia.dgmobile.util.ImageUtil;
@@ -176,7 +176,7 @@ public class BlackListTab extends LFragment
             // here.
             tv_black_list_enterp.setText(TextUtils.isEmpty(person.getEnterpriseLabel().getRedReason()) ? "无" : person.getEnterpriseLabel().getRedReason());
             // Opens the detail screen and passes the clicked row.
-            ll_home_keep.setOnClickListener(v -> ActivityUtil.getInstance().changeActivity(BlackListDetailActivity.class, false, person));
+            ll_home_keep.setOnClickListener(v -> ActivityUtil.getInstance().changeActivity(RedListDetailActivity.class, false, person));
         }
 
     }

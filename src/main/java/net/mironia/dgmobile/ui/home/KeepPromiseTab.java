@@ -24,7 +24,7 @@ import net.mironia.dgmobile.extend.ColorArcProgressBar;
 import net.mironia.dgmobile.http.Api;
 import net.mironia.dgmobile.http.HttpListener;
 import net.mironia.dgmobile.http.HttpUtils;
-import net.mironia.dgmobile.ui.enterprise.CreditEnterpriseDetailActivity;
+import net.mironia.dgmobile.ui.enterprise.FoodServiceDetailActivity;
 import net.mironia.dgmobile.ui.home.entity.keepPromiseEntiry;
 import net.mironia.dgmobile.util.ActivityUtil;
 import net.mironia.dgmobile.util.ImageUtil;
@@ -178,7 +178,7 @@ public class KeepPromiseTab extends LFragment implements RecyclerArrayAdapter.On
             }
 
             // The tapped row's bean is handed to the detail screen.
-            ll_home_keep.setOnClickListener(v -> ActivityUtil.getInstance().changeActivity(CreditEnterpriseDetailActivity.class, false, person));
+            ll_home_keep.setOnClickListener(v -> ActivityUtil.getInstance().changeActivity(FoodServiceDetailActivity.class, false, person));
         }
     }
 

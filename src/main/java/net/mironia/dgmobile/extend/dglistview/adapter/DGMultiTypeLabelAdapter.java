@@ -161,7 +161,7 @@ public abstract class DGMultiTypeLabelAdapter extends DGListAdapter implements D
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent){
-        JSONObject obj = list.get(position);
+        JSONObject obj = (JSONObject) list.get(position);
         View v = null;
         // A row without "commemt" returns null from getView. The ListView needs a non-null view,
         // so every row must carry this key.
@@ -204,7 +204,7 @@ public abstract class DGMultiTypeLabelAdapter extends DGListAdapter implements D
         // index.
         for (int i = 0; i < viewID[0].length; i++){
             View view1 = view.findViewById(viewID[0][i]);
-            JSONObject obj = list.get(position);
+            JSONObject obj = (JSONObject) list.get(position);
             if (obj != null && view1 != null){
                 Object objValue = obj.get(field[0][i]);
                 if (objValue != null){
@@ -239,7 +239,7 @@ public abstract class DGMultiTypeLabelAdapter extends DGListAdapter implements D
         View view = LayoutInflater.from(context).inflate(layoutID[1], null);
         for (int i = 0; i < viewID[1].length; i++){
             View view1 = view.findViewById(viewID[1][i]);
-            JSONObject obj = list.get(position);
+            JSONObject obj = (JSONObject) list.get(position);
             if (obj != null && view1 != null){
                 Object objValue = obj.get(field[1][i]);
                 if (objValue != null){
@@ -271,7 +271,7 @@ public abstract class DGMultiTypeLabelAdapter extends DGListAdapter implements D
         View view = LayoutInflater.from(context).inflate(layoutID[2], null);
         for (int i = 0; i < viewID[2].length; i++){
             View view1 = view.findViewById(viewID[2][i]);
-            JSONObject obj = list.get(position);
+            JSONObject obj = (JSONObject) list.get(position);
             if (obj != null && view1 != null){
                 Object objValue = obj.get(field[2][i]);
                 if (objValue != null){
@@ -303,7 +303,7 @@ public abstract class DGMultiTypeLabelAdapter extends DGListAdapter implements D
         View view = LayoutInflater.from(context).inflate(layoutID[3], null);
         for (int i = 0; i < viewID[3].length; i++){
             View view1 = view.findViewById(viewID[3][i]);
-            JSONObject obj = list.get(position);
+            JSONObject obj = (JSONObject) list.get(position);
             if (obj != null && view1 != null){
                 Object objValue = obj.get(field[3][i]);
                 if (objValue != null){
@@ -335,7 +335,7 @@ public abstract class DGMultiTypeLabelAdapter extends DGListAdapter implements D
         View view = LayoutInflater.from(context).inflate(layoutID[4], null);
         for (int i = 0; i < viewID[4].length; i++){
             View view1 = view.findViewById(viewID[4][i]);
-            JSONObject obj = list.get(position);
+            JSONObject obj = (JSONObject) list.get(position);
             if (obj != null && view1 != null){
                 Object objValue = obj.get(field[4][i]);
                 if (objValue != null){

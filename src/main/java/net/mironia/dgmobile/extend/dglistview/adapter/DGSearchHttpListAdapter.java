@@ -142,7 +142,7 @@ public abstract class DGSearchHttpListAdapter extends DGListAdapter implements D
         View view = LayoutInflater.from(context).inflate(layoutID, null);
         for (int i = 0; i < viewID.length; i++){
             View view1 = view.findViewById(viewID[i]);
-            JSONObject obj = list.get(position);
+            JSONObject obj = (JSONObject) list.get(position);
             if (obj != null && view1 != null){
                 if (view1 instanceof TextView){
                     TextView textView = (TextView) view1;

@@ -1,0 +1,37 @@
+package net.mironia.dgmobile;
+
+import android.os.Looper;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Starts the stand-in server once per JVM, and idles the main looper until what a test waits for is shown. */
+public final class TestSupport {
+    static {
+        server.StandInServer.start();
+    }
+
+    private TestSupport() {
+    }
+
+    /** Idles the main looper (and lets background calls finish) until the condition holds, for 15 s at most. */
+    public static void until(String what, Callable<Boolean> condition) {
+        long deadline = System.currentTimeMillis() + 15000;
+        try {
+            while (true) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (condition.call()) {
+                    return;
+                }
+                if (System.currentTimeMillis() > deadline) {
+                    fail("timed out waiting for " + what);
+                }
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(what, e);
+        }
+    }
+}
