@@ -9,11 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Starts the stand-in server once per JVM, and idles the main looper until what a test waits for is shown. */
 public final class TestSupport {
-    static {
-        server.StandInServer.start();
+    private TestSupport() {
     }
 
-    private TestSupport() {
+    /** Call first (e.g. in @Before): the screens post to the server as soon as they start. */
+    public static void startServer() {
+        server.StandInServer.start();
     }
 
     /** Idles the main looper (and lets background calls finish) until the condition holds, for 15 s at most. */
