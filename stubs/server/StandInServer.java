@@ -42,6 +42,7 @@ public class StandInServer {
             {"EnterpriseCredit/app_redEnterrise.form", "enterprises", "listType=red"},
             {"EnterpriseCredit/app_balckEnterrise.form", "enterprises", "listType=black"},
             {"appCreditTourManage/app_hotelAndFoodPrise.form", "enterprises"},
+            {"creditTourManageControllerLBS/app_hotelAndFoodPriseLBS.form", "enterprises"},
             {"CreditTourManage/app_foodPrise.form", "enterprises", "industryType=canYin"},
             {"CreditTourManage/app_hotelPrise.form", "enterprises", "industryType=jiuDian"},
             {"dictionaryDetailController/app_datagrid.form", "dictionary"},
@@ -60,6 +61,7 @@ public class StandInServer {
             {"/xyyTrafficJamController/app_datagrid.form", "trafficJams"},
             {"userCommentController/app_datagrid_user.form", "comments", "clickTimuserName"},
             {"userCommentController/app_datagrid_enterpriseID.form", "comments", "objectId"},
+            {"userComplaintController/app_datagrid_user.form", "complaints", "clickTimuserName"},
             {"tagPublish/app_dataGrid.form", "tags"},
             {"enterprise_tableAction!datagrid.action", "enterpriseTable"},
     };

@@ -2,6 +2,9 @@ package net.mironia.dgmobile;
 
 import android.os.Looper;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.fail;
@@ -12,9 +15,20 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Call first (e.g. in @Before): the screens post to the server as soon as they start. */
+    /**
+     * Call first (e.g. in @Before): the screens post to the server as soon as they start. It also lets taps through
+     * again: ButterKnife ignores taps until the main looper runs what the last tap posted, which an earlier test may
+     * have left undone.
+     */
     public static void startServer() {
         server.StandInServer.start();
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Idles the main looper (and lets background calls finish) until the condition holds, for 15 s at most. */

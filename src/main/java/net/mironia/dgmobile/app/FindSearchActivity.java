@@ -105,14 +105,12 @@ public class FindSearchActivity extends BaseActivity implements AdapterView.OnIt
     }
 
     /**
-     * Appends the term, removes duplicates, then reverses before saving, so the stored order flips
-     * on every save.
+     * Adds the term at the top, removes duplicates (the newest is kept) and saves.
      */
     private void saveHistory(String s) {
         newListArrays = SPUtils.loadArray(newListArrays, mContext);
-        newListArrays.add(s);
+        newListArrays.add(0, s);
         newListArrays = BaseUtil.removeDuplicate(newListArrays);
-        Collections.reverse(newListArrays);
         SPUtils.saveArray(newListArrays, mContext);
     }
 

@@ -140,6 +140,7 @@ public class RegistActivity extends BaseActivity {
                     public void afterEvent(int event, int result, Object data) {
                         switch (event) {
                             case 3:
+                                SMSSDK.unregisterEventHandler(this);
                                 if (result == SMSSDK.RESULT_COMPLETE) {
                                     //回调完成
 

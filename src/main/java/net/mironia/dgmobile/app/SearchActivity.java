@@ -160,15 +160,12 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
     }
 
     /**
-     * Adds the query, removes duplicates, reverses the order and saves. Reversing on every save
-     * means the order flips each time: for example [a,b] plus c gives [c,b,a].
+     * Adds the query at the top, removes duplicates (the newest is kept) and saves.
      */
     private void saveHistory(String text) {
         newListArrays = SPUtils.loadArray(newListArrays, mContext);
-        newListArrays.add(text);
+        newListArrays.add(0, text);
         newListArrays = BaseUtil.removeDuplicate(newListArrays);
-        // Runs after removeDuplicate, so the order it flips is whatever removeDuplicate returns.
-        Collections.reverse(newListArrays);
         SPUtils.saveArray(newListArrays, mContext);
     }
 

@@ -18,7 +18,7 @@ public class MainActivity extends AppCompatActivity {
             .getExternalStorageDirectory().getAbsolutePath()+ File.separator
             + "MNUpdateAPK";
     // 下载安装包的网络路径
-    public static final String APK_URL = "http://203.0.113.10:8888/cms/app.apk";
+    public static final String APK_URL = System.getProperty("dgmobile.apk.url", "http://203.0.113.10:8888/cms/app.apk");
     // 下载下来的APK名字
     public static final String APK_NAME = "update";
     private static final String TAG = "MainActivity";

@@ -7,7 +7,8 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 import org.apache.http.Header;
 
 /**
- * Base handler: subclasses get empty success and finish callbacks, and failures are only logged.
+ * Base handler: subclasses get an empty success callback, finishing closes the loading dialog, and
+ * failures are only logged.
  */
 public abstract class DGHttpResponseHandler extends AsyncHttpResponseHandler {
 
@@ -24,6 +25,6 @@ public abstract class DGHttpResponseHandler extends AsyncHttpResponseHandler {
 
     @Override
     public void onFinish() {
-
+        LoadingUtil.stopProgressDialog();
     }
 }

@@ -101,7 +101,7 @@ public class FragmentTabMe extends LFragment implements View.OnClickListener {
             case R.id.ll_me_user_info:
                 // When already logged in, tapping the header does nothing.
                 if (!SPUtils.get(getActivity(), "LOGGIN", "").equals("ok")) {
-                    ActivityUtil.getInstance().changeActivity(LoginActivity.class,false,null);
+                    startActivityForResult(new Intent(getActivity(), LoginActivity.class), 99);
                 }
                 break;
             case R.id.rl_me_my_evaluation:

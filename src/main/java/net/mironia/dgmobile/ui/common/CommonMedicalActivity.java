@@ -63,8 +63,9 @@ public class CommonMedicalActivity extends BaseActivity implements HHEmptyView.O
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         // The cached fallback always builds a fresh adapter, even on load-more, so
-                        // a failed next page shows only the cached page. Loading indicators are
-                        // not completed here.
+                        // a failed next page shows only the cached page.
+                        xRecyclerView.loadMoreComplete();
+                        xRecyclerView.refreshComplete();
                         if (!TextUtils.isEmpty(mCache.getAsString("fwHospitalController"))) {
                             MedicalEntity bean = JSON.parseObject(mCache.getAsString("fwHospitalController"), MedicalEntity.class);
                             mStretchAdapter = new StretchAdapter(mContext, R.layout.list_item_medical, bean.getRows());

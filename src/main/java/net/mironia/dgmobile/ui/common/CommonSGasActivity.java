@@ -63,11 +63,12 @@ public class CommonSGasActivity extends BaseActivity implements HHEmptyView.OnBt
                 .execute(new DGStringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // The cached fallback replaces the adapter, after which data and the
-                        // adapter no longer share a list.
+                        // The cached fallback replaces data and the adapter over it.
+                        xRecyclerView.loadMoreComplete();
+                        xRecyclerView.refreshComplete();
                         if (!TextUtils.isEmpty(mCache.getAsString("gasStationController"))) {
                             SgasEntity bean = JSON.parseObject(mCache.getAsString("gasStationController"), SgasEntity.class);
-                            mNewsAdapter = new GasAdapter(mContext, bean.getRows());
+                            mNewsAdapter = new GasAdapter(mContext, data = bean.getRows());
                             xRecyclerView.setAdapter(mNewsAdapter);
                         }
                     }
@@ -90,9 +91,9 @@ public class CommonSGasActivity extends BaseActivity implements HHEmptyView.OnBt
                                 data = bean.getRows();
                             }
                         }
-                        // The adapter is created once and afterwards only notified, since it holds
-                        // the same list reference.
-                        if (mNewsAdapter == null) {
+                        // A first page gets a new adapter over data; a next page, appended to the
+                        // same list, only notifies it.
+                        if (mNewsAdapter == null || !IsNext) {
                             mNewsAdapter = new GasAdapter(mContext, data);
                             xRecyclerView.setAdapter(mNewsAdapter);
                         } else {

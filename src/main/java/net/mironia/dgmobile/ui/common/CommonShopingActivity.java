@@ -95,11 +95,8 @@ public class CommonShopingActivity extends BaseActivity implements XRecyclerView
                             mNewsAdapter = new NewsAdapter(mContext, R.layout.list_item_shopping, data);
                             xRecyclerView.setAdapter(mNewsAdapter);
                         } else {
-                            // Appends the new rows to data and then adds all of data to the
-                            // adapter, so earlier rows are added again; with page two of nine
-                            // rows, the adapter receives eighteen.
                             data.addAll(bean.getRows());
-                            mNewsAdapter.addAll(data);
+                            mNewsAdapter.notifyDataSetChanged();
 
                         }
                     }

@@ -71,8 +71,9 @@ public class CommonTicketActivity extends BaseActivity implements HHEmptyView.On
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         // On failure the cached response replaces the list whatever page was
-                        // requested, and the refresh and load-more indicators are not completed
-                        // here.
+                        // requested.
+                        xRecyclerView.loadMoreComplete();
+                        xRecyclerView.refreshComplete();
                         if (!TextUtils.isEmpty(mCache.getAsString("fwTicketController"))) {
                             TicketEntity bean = JSON.parseObject(mCache.getAsString("fwTicketController"), TicketEntity.class);
                             mStretchAdapter = new StretchAdapter(mContext, R.layout.list_item_ticket, bean.getRows());

@@ -275,8 +275,8 @@ public class HotelTab extends LFragment implements SwipeRefreshLayout.OnRefreshL
                     refreshParams.put("enterPriseType", enterPriseType);
                     switch (position) {
                         // "All" empties the whole map, which drops the type as well as the range.
-                        // startCode and endCode keep their last values.
                         case 0:
+                           startCode = -1;endCode=-1;
                            refreshParams.clear();
                             break;
                         case 1:

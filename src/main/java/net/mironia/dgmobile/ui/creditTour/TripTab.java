@@ -67,8 +67,7 @@ public class TripTab extends LFragment {
         tabname.add("路线推荐");
         tabname.add("旅行社");
         tabname.add("乡村游");
-        // Tab 0 is the first scroll container. Nothing in this method changes the container when
-        // the page changes.
+        // Tab 0 is the first scroll container; onPageSelected below follows the page.
         slRoot.getHelper().setCurrentScrollableContainer(dgfragments.get(0));
         viewPager.setAdapter(new BaseScrollableFragmentAdapter(getChildFragmentManager(), dgfragments, tabname));
         // A limit of 2 keeps up to two pages on each side alive. With four tabs, every tab can
@@ -83,7 +82,8 @@ public class TripTab extends LFragment {
 
             @Override
             public void onPageSelected(int position) {
-                // Only the first two tabs are logged. Selecting the other tabs does nothing here.
+                slRoot.getHelper().setCurrentScrollableContainer(dgfragments.get(position));
+                // Only the first two tabs are logged.
                 switch (position) {
                     case 0:
                         LogUtils.write(getActivity(), "jingQuYou");

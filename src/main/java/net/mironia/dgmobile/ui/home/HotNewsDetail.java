@@ -5,8 +5,13 @@ import android.webkit.WebView;
 
 import butterknife.Bind;
 
+import com.alibaba.fastjson.JSONObject;
+
 import net.mironia.dgmobile.R;
 import net.mironia.dgmobile.app.BaseActivity;
+import net.mironia.dgmobile.http.Api;
+import net.mironia.dgmobile.http.HttpListener;
+import net.mironia.dgmobile.http.HttpUtils;
 import net.mironia.dgmobile.ui.common.entity.NewsEntity;
 
 /**
@@ -35,6 +40,18 @@ public class HotNewsDetail extends BaseActivity {
         webview.getSettings().setJavaScriptEnabled(true);
         webview.getSettings().setUseWideViewPort(true);
         webview.getSettings().setLoadWithOverviewMode(true);
+        // The article is fetched by the item's id; its HTML is the "text" field.
+        params.put("id", u.getId());
+        HttpUtils.okpost(Api.governmentPublish_id, params, new HttpListener() {
+            @Override
+            public void onSucceed(String response) {
+                webview.loadDataWithBaseURL("", JSONObject.parseObject(response).getString("text"), "text/html", "UTF-8", "");
+            }
+
+            @Override
+            public void onFailed(String response) {
+            }
+        });
     }
 
 }

@@ -90,10 +90,9 @@ public class MyEvaluationActivity extends BaseActivity implements HHEmptyView.On
                             data = bean.getRows();
                         }
 
-                        // The adapter is built once around the first list. A later refresh assigns
-                        // data a new list that this adapter does not hold, and only
-                        // notifyDataSetChanged runs.
-                        if(adapter ==null){
+                        // A new adapter is built around each first page (a refresh assigns data a
+                        // new list); a further page is appended to the list it holds.
+                        if(adapter ==null || !IsNext){
                             adapter=new MepjAdapter(mContext,data);
                             xRecyclerView.setAdapter(adapter);
                         }else{

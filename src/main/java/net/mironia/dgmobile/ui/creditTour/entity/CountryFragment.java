@@ -101,7 +101,7 @@ public class CountryFragment  extends BaseScrollableFragment implements SwipeRef
                 bean = JSON.parseObject(response, CountryBean.class);
                 // Each successful raw response overwrites the cached copy, so the cache always
                 // holds the last page that was received.
-                getMCache().put("app_travelAgency", response);
+                getMCache().put("countryTour", response);
                 if (IsNext) {
                     adapter.addAll(bean.getRows());
                 }else {
@@ -115,7 +115,7 @@ public class CountryFragment  extends BaseScrollableFragment implements SwipeRef
             @Override
             public void onFailed(String response) {
                 // fall back to the last cached response
-                String respo =  mCache.getAsString("app_travelAgency");
+                String respo =  mCache.getAsString("countryTour");
                 if (!TextUtils.isEmpty(respo)) {
                     bean = JSON.parseObject(respo, CountryBean.class);
                     // This appends in both the refresh and the load-more case, so the cached page

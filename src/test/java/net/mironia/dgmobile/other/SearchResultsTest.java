@@ -1,0 +1,62 @@
+package net.mironia.dgmobile.other;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import net.mironia.dgmobile.R;
+import net.mironia.dgmobile.TestSupport;
+import net.mironia.dgmobile.app.SearchResultsActvivty;
+import net.mironia.dgmobile.ui.enterprise.FoodServiceDetailActivity;
+import net.mironia.dgmobile.ui.home.entity.keepPromiseEntiry;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The search results screen, started with its "searchresults" extra. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchResultsTest {
+
+    @Before
+    public void setUp() {
+        TestSupport.startServer();
+    }
+
+    private static SearchResultsActvivty open(String text) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchResultsActvivty.class).putExtra("searchresults", text);
+        return Robolectric.buildActivity(SearchResultsActvivty.class, intent).setup().get();
+    }
+
+    @Test
+    public void resultsForTheTextOpenTheDetail() {
+        SearchResultsActvivty activity = open("店");
+        assertEquals("店", activity.getToolbarTitle().getText().toString());
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.xRecyclerView);
+        TestSupport.until("the results", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 7 && list.getChildCount() > 0);
+        View row = list.getChildAt(0);
+        assertEquals("蜀香火锅", ((TextView) row.findViewById(R.id.tv_red_list_enterprise)).getText().toString());
+        assertEquals("莞城区市桥路13号", ((TextView) row.findViewById(R.id.tv_red_list_enterprise_address)).getText().toString());
+
+        row.findViewById(R.id.ll).performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FoodServiceDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("南城蜀香火锅店", ((keepPromiseEntiry.RowsBean) detail.getSerializableExtra("platform")).getEnterpriseAllName());
+    }
+
+    @Test
+    public void theEndOfTheListLoadsTheNextPage() {
+        // an empty text matches every enterprise: 20, 9 a page
+        RecyclerView list = (RecyclerView) open("").findViewById(R.id.xRecyclerView);
+        TestSupport.until("the first page", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 9);
+        list.smoothScrollToPosition(8);
+        TestSupport.until("the second page", () -> list.getAdapter().getItemCount() == 18);
+    }
+}

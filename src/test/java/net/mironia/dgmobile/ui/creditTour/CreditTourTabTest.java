@@ -1,0 +1,61 @@
+package net.mironia.dgmobile.ui.creditTour;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import net.mironia.dgmobile.R;
+import net.mironia.dgmobile.TestSupport;
+import net.mironia.dgmobile.app.MainActivity;
+import net.mironia.dgmobile.app.SearchActivity;
+import net.mironia.dgmobile.app.fragment.FragmentTabCreditTour;
+import net.mironia.dgmobile.ui.traffic.TrafficRoutesTab;
+import net.mironia.dgmobile.ui.traffic.TrafficWarningTab;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+
+/** The credit-tour tab: its six sub-tabs by tap and by swipe, the search icon, and 行 (traffic jams, travel warnings). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h4000dp")
+public class CreditTourTabTest {
+    @Before
+    public void setUp() {
+        TestSupport.startServer();
+    }
+
+    @Test
+    public void subTabsSwitchByTapAndBySwipeAndTheSearchIconOpensTheSearch() {
+        MainActivity main = Tour.open();
+        View root = Tour.view(main, FragmentTabCreditTour.class);
+        ViewPager pager = (ViewPager) main.findViewById(R.id.vp_credit_tour);
+        for (String title : new String[]{"吃", "住", "行", "游", "购", "娱"}) {
+            assertEquals(title, true, Tour.shows(root, title));
+        }
+        Tour.tap(root, "住");
+        assertEquals(1, pager.getCurrentItem());
+        View hotels = Tour.view(main, HotelTab.class);
+        TestSupport.until("the hotels", () -> Tour.texts(hotels, R.id.tv_credit_tour_enterprise_name).contains("东莞迎宾酒店有限公司"));
+        pager.setCurrentItem(2);
+        TestSupport.until("the traffic jams", () -> Tour.texts(main, TrafficRoutesTab.class, R.id.tv_credit_tour_traffic_warning_title).contains("东莞大道"));
+
+        Tour.tap(root, "搜索");
+        assertEquals(SearchActivity.class.getName(), Tour.started().getComponent().getClassName());
+    }
+
+    @Test
+    public void trafficShowsTheJamsAndTheWarningsEachPaged() {
+        MainActivity main = Tour.open();
+        Tour.tap(Tour.view(main, FragmentTabCreditTour.class), "行");
+        // ten of each: page 1 and, once its end shows, page 2
+        TestSupport.until("all jams", () -> Tour.texts(main, TrafficRoutesTab.class, R.id.tv_credit_tour_traffic_warning_title).size() == 10);
+        assertEquals("常虎高速", Tour.texts(main, TrafficRoutesTab.class, R.id.tv_credit_tour_traffic_warning_title).get(9));
+        Tour.tap(Tour.view(main, TrafficTab.class), "出行预警");
+        TestSupport.until("all warnings", () -> Tour.texts(main, TrafficWarningTab.class, R.id.tv_credit_tour_warning_title).size() == 10);
+        assertEquals("寒潮预警", Tour.texts(main, TrafficWarningTab.class, R.id.tv_credit_tour_warning_title).get(9));
+    }
+}
