@@ -9,13 +9,11 @@ import android.view.View;
 import net.mironia.dgmobile.app.AppStart;
 import net.mironia.dgmobile.app.GuideActivity;
 import net.mironia.dgmobile.app.MainActivity;
-import net.mironia.dgmobile.ui.common.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -48,16 +46,16 @@ public class StartTour {
         guide.findViewById(R.id.btn_guide_enter).performClick();
 
         Activity main = open(MainActivity.class);
-        TestSupport.until("the main screen's lists", () -> Screens.rows(main.findViewById(R.id.main_vp)) > 0);
+        TestSupport.until("the main screen's lists", () -> TestSupport.rows(main.findViewById(R.id.main_vp)) > 0);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         show(main);
     }
 
     /** Opens the screen that the app started last, which must be of class screen. */
     private Activity open(Class<? extends Activity> screen) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent = TestSupport.started();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return TestSupport.start(screen, intent);
     }
 
     /** Prints the screen (its name and texts) and writes its picture to target/screens/. */
@@ -72,6 +70,6 @@ public class StartTour {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screen " + n + ": " + screen.getClass().getName() + " -> " + file);
-        System.out.println("  " + Screens.shown(window).trim().replace("\n", " | "));
+        System.out.println("  " + TestSupport.shown(window).trim().replace("\n", " | "));
     }
 }

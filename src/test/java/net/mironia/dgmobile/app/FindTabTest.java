@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import static android.os.Looper.getMainLooper;
+import static net.mironia.dgmobile.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -48,17 +49,11 @@ public class FindTabTest {
         return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 
-    private static String text(TextView view) {
-        return view.getText().toString();
-    }
-
     private static FindSearchActivity search(String text) {
         FindSearchActivity activity = Robolectric.buildActivity(FindSearchActivity.class).setup().get();
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600));
         if (text != null) {
-            ((TextView) activity.findViewById(R.id.et_search)).setText(text);
-            activity.findViewById(R.id.btn_search).performClick();
-            shadowOf(getMainLooper()).idle();
+            TestSupport.search(activity, text);
         }
         return activity;
     }
@@ -77,20 +72,18 @@ public class FindTabTest {
         assertEquals(FindSearchActivity.class.getName(), next.getComponent().getClassName());
         main.pause();
         ActivityController<FindSearchActivity> find = Robolectric.buildActivity(FindSearchActivity.class, next).setup();
-        ((TextView) find.get().findViewById(R.id.et_search)).setText("酒店");
-        find.get().findViewById(R.id.btn_search).performClick();
-        shadowOf(getMainLooper()).idle();
+        TestSupport.search(find.get(), "酒店");
         assertTrue(find.get().isFinishing());
         find.pause().stop().destroy();
         main.resume();
         TestSupport.until("the hotels", () -> rows(list) == 4);
-        assertEquals("酒店", text(box));
+        assertEquals("酒店", box.getText().toString());
 
         shadowOf(list).populateItems();
         int first = list.getHeaderViewsCount() - list.getFirstVisiblePosition();
-        assertEquals("东莞迎宾酒店有限公司", text((TextView) list.getChildAt(first).findViewById(R.id.tv_keep_promise_enterprise)));
-        assertEquals("905", text((TextView) list.getChildAt(first).findViewById(R.id.tv_keep_promise_enterprise_score)));
-        assertEquals("AAA", text((TextView) list.getChildAt(first).findViewById(R.id.tv_keep_promise_enterprise_rating)));
+        assertEquals("东莞迎宾酒店有限公司", text(list.getChildAt(first), R.id.tv_keep_promise_enterprise));
+        assertEquals("905", text(list.getChildAt(first), R.id.tv_keep_promise_enterprise_score));
+        assertEquals("AAA", text(list.getChildAt(first), R.id.tv_keep_promise_enterprise_rating));
         list.performItemClick(list.getChildAt(first), list.getHeaderViewsCount(), 0);
         Intent detail = shadowOf(main.get()).getNextStartedActivity();
         assertEquals(FoodServiceDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -110,7 +103,7 @@ public class FindTabTest {
 
         ListView history = (ListView) activity.findViewById(R.id.lv_service);
         shadowOf(history).populateItems();
-        assertEquals("火锅", text((TextView) history.getChildAt(1).findViewById(R.id.tv_find_log)));
+        assertEquals("火锅", text(history.getChildAt(1), R.id.tv_find_log));
         history.performItemClick(history.getChildAt(1), 1, 0);
         assertEquals("火锅", Configs.findstr);
         assertTrue(activity.isFinishing());

@@ -1,13 +1,10 @@
 package net.mironia.dgmobile.app;
 
 import android.content.Context;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import net.mironia.dgmobile.R;
 import net.mironia.dgmobile.TestSupport;
-import net.mironia.dgmobile.ui.me.Views;
 import net.mironia.dgmobile.util.SPUtils;
 
 import org.junit.Before;
@@ -18,11 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -32,7 +26,6 @@ public class LoginActivityTest {
     @Before
     public void setUp() {
         TestSupport.startServer();
-        Views.enableTaps();
         SPUtils.put(app, "LOGGIN", "no");
     }
 
@@ -40,16 +33,7 @@ public class LoginActivityTest {
     static void logIn(LoginActivity screen, String name, String password) {
         ((EditText) screen.findViewById(R.id.et_login_user)).setText(name);
         ((EditText) screen.findViewById(R.id.et_login_passwd)).setText(password);
-        button(screen, "登录").performClick();
-    }
-
-    static View button(LoginActivity screen, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        screen.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        for (View view : found) {
-            if (text.equals(((TextView) view).getText().toString())) return view;
-        }
-        throw new AssertionError("no button " + text);
+        TestSupport.tap(screen.getWindow().getDecorView(), "登录");
     }
 
     @Test
@@ -77,11 +61,10 @@ public class LoginActivityTest {
     public void weChatAsksTheSignInServiceAndRegisterOpensTheRegistration() {
         LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
         // The sign-in stand-in answers as a phone without WeChat: the screen stays, nobody is logged in.
-        Views.tap(screen.findViewById(R.id.iv_wx));
+        TestSupport.tap(screen.findViewById(R.id.iv_wx));
         assertFalse(screen.isFinishing());
         assertEquals("no", SPUtils.get(app, "LOGGIN", ""));
-        button(screen, "注册").performClick();
-        assertEquals(RegistActivity.class.getName(),
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        TestSupport.tap(screen.getWindow().getDecorView(), "注册");
+        assertEquals(RegistActivity.class.getName(), TestSupport.started().getComponent().getClassName());
     }
 }

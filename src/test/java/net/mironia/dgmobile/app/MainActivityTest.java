@@ -20,7 +20,6 @@ import net.mironia.dgmobile.ui.common.CommonStretchActivity;
 import net.mironia.dgmobile.ui.common.CommonTicketActivity;
 import net.mironia.dgmobile.util.LogUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,9 +35,9 @@ import java.security.Permission;
 import java.util.Arrays;
 
 import static android.os.Looper.getMainLooper;
-import static net.mironia.dgmobile.ui.common.Screens.list;
-import static net.mironia.dgmobile.ui.common.Screens.offline;
-import static net.mironia.dgmobile.ui.common.Screens.shown;
+import static net.mironia.dgmobile.TestSupport.list;
+import static net.mironia.dgmobile.TestSupport.offline;
+import static net.mironia.dgmobile.TestSupport.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -52,11 +51,6 @@ public class MainActivityTest {
     @Before
     public void setUp() {
         TestSupport.startServer();
-    }
-
-    @After
-    public void online() {
-        offline(false);
     }
 
     private MainActivity start() {

@@ -1,13 +1,11 @@
 package net.mironia.dgmobile.app;
 
 import android.content.Context;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import net.mironia.dgmobile.R;
 import net.mironia.dgmobile.TestSupport;
-import net.mironia.dgmobile.ui.me.Views;
 import net.mironia.dgmobile.util.SPUtils;
 
 import org.junit.After;
@@ -40,7 +38,6 @@ public class RegistActivityTest {
     @Before
     public void setUp() {
         TestSupport.startServer();
-        Views.enableTaps();
         SPUtils.put(app, "LOGGIN", "no");
         controller = Robolectric.buildActivity(RegistActivity.class).setup();
         screen = controller.get();
@@ -59,7 +56,7 @@ public class RegistActivityTest {
     /** Asks for a code for the phone number and reads it where the SMS stand-in writes it: the log. */
     private String sendCode(String phone) {
         type(R.id.et_regist_phonenumber, phone);
-        Views.tap(screen.findViewById(R.id.tv_send_code));
+        TestSupport.tap(screen.findViewById(R.id.tv_send_code));
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("SMSSDK");
         String last = logs.get(logs.size() - 1).msg;
         assertTrue(last.contains(phone));
@@ -72,12 +69,6 @@ public class RegistActivityTest {
         type(R.id.et_regist_repeat_password, repeat);
     }
 
-    private Intent awaitMainScreen() {
-        Intent[] started = new Intent[1];
-        TestSupport.until("the main screen", () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return started[0];
-    }
-
     @Test
     public void aRightCodeAndFormRegisterLogInAndOpenTheMainScreen() {
         String name = "reg" + System.nanoTime();
@@ -88,7 +79,7 @@ public class RegistActivityTest {
         type(R.id.et_regist_yzm, code);
         fill(name, "pw123", "pw123");
         screen.findViewById(R.id.btn_regist).performClick();
-        assertEquals(MainActivity.class.getName(), awaitMainScreen().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), TestSupport.awaitStarted("the main screen").getComponent().getClassName());
         assertEquals("ok", SPUtils.get(app, "LOGGIN", ""));
         assertEquals(name, SPUtils.get(app, "ACCOUNT", ""));
         assertTrue(screen.isFinishing());
@@ -113,7 +104,7 @@ public class RegistActivityTest {
             assertEquals(c[5], ShadowToast.getTextOfLatestToast());
         }
         shadowOf(getMainLooper()).idle();
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(TestSupport.started());
     }
 
     @Test
@@ -128,7 +119,7 @@ public class RegistActivityTest {
         String name = "reg" + System.nanoTime();
         fill(name, "pw123", "pw123");
         screen.findViewById(R.id.btn_regist).performClick();
-        awaitMainScreen();
+        TestSupport.awaitStarted("the main screen");
         assertEquals(name, SPUtils.get(app, "ACCOUNT", ""));
         // Only the corrected form is posted (注册成功); the first tap's registration is not sent again.
         assertEquals(1, ShadowToast.shownToastCount() - before);

@@ -4,12 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ListView;
-import android.widget.TextView;
-
-import com.jude.easyrecyclerview.EasyRecyclerView;
 
 import net.mironia.dgmobile.R;
 import net.mironia.dgmobile.TestSupport;
@@ -29,6 +25,10 @@ import java.util.Arrays;
 import java.util.List;
 
 import static android.os.Looper.getMainLooper;
+import static net.mironia.dgmobile.TestSupport.list;
+import static net.mironia.dgmobile.TestSupport.search;
+import static net.mironia.dgmobile.TestSupport.start;
+import static net.mironia.dgmobile.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,16 +48,7 @@ public class SearchActivityTest {
     }
 
     private RecyclerView results(SearchActivity activity) {
-        ViewGroup refresh = (ViewGroup) ((EasyRecyclerView) activity.findViewById(R.id.xRecyclerView)).getChildAt(0);
-        for (int i = 0; ; i++) {
-            if (refresh.getChildAt(i) instanceof RecyclerView) return (RecyclerView) refresh.getChildAt(i);
-        }
-    }
-
-    private void search(SearchActivity activity, String text) {
-        ((TextView) activity.findViewById(R.id.et_search)).setText(text);
-        activity.findViewById(R.id.btn_search).performClick();
-        shadowOf(getMainLooper()).idle();
+        return list(activity.findViewById(R.id.xRecyclerView));
     }
 
     private List<String> history(SearchActivity activity) {
@@ -70,7 +61,7 @@ public class SearchActivityTest {
         shadowOf(list).populateItems();
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            shown.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_find_log)).getText().toString());
+            shown.add(text(list.getChildAt(i), R.id.tv_find_log));
         }
         return shown;
     }
@@ -100,14 +91,14 @@ public class SearchActivityTest {
         list.scrollToPosition(0);
         shadowOf(getMainLooper()).idle();
         View row = list.getLayoutManager().findViewByPosition(0);
-        assertEquals("迎宾酒店", ((TextView) row.findViewById(R.id.tv_keep_promise_enterprise)).getText().toString());
-        assertEquals("AAA", ((TextView) row.findViewById(R.id.tv_keep_promise_enterprise_rating)).getText().toString());
+        assertEquals("迎宾酒店", text(row, R.id.tv_keep_promise_enterprise));
+        assertEquals("AAA", text(row, R.id.tv_keep_promise_enterprise_rating));
 
         row.findViewById(R.id.ll_home_keep).performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(FoodServiceDetailActivity.class.getName(), detail.getComponent().getClassName());
-        FoodServiceDetailActivity screen = Robolectric.buildActivity(FoodServiceDetailActivity.class, detail).setup().get();
-        assertEquals("住宿", ((TextView) screen.findViewById(R.id.title_text)).getText().toString());
+        FoodServiceDetailActivity screen = start(FoodServiceDetailActivity.class, detail);
+        assertEquals("住宿", text(screen, R.id.title_text));
     }
 
     @Test
@@ -123,7 +114,7 @@ public class SearchActivityTest {
         ListView list = (ListView) activity.findViewById(R.id.lv_service);
         list.performItemClick(list.getChildAt(2), 2, 0);
         awaitResults(activity, 4);
-        assertEquals("酒店", ((TextView) activity.findViewById(R.id.et_search)).getText().toString());
+        assertEquals("酒店", text(activity, R.id.et_search));
         assertEquals(Arrays.asList("酒店", "火锅", "宾馆"), history(activity));
     }
 

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.os.Process;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
+import net.mironia.dgmobile.TestSupport;
 import net.mironia.dgmobile.app.AppExit;
 import net.mironia.dgmobile.ui.me.VersionToUpdateAcvity;
 import net.mironia.dgmobile.wxapi.WXEntryActivity;
@@ -36,19 +36,10 @@ public class AppScreensTest {
         }
     }
 
-    private static View button(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = button(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     @Test
     public void exitNoClosesTheDialog() {
         AppExit exit = Robolectric.buildActivity(AppExit.class).setup().get();
-        button(exit.getWindow().getDecorView(), "取消").performClick();
+        TestSupport.tap(exit.getWindow().getDecorView(), "取消");
         assertTrue(exit.isFinishing());
     }
 
@@ -72,7 +63,7 @@ public class AppScreensTest {
             }
         });
         try {
-            button(exit.getWindow().getDecorView(), "确定").performClick();
+            TestSupport.tap(exit.getWindow().getDecorView(), "确定");
             fail("the app did not exit");
         } catch (RuntimeException e) {
             Throwable cause = e;

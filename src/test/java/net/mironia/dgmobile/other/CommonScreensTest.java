@@ -13,7 +13,6 @@ import net.mironia.dgmobile.ui.common.CommonMedicalActivity;
 import net.mironia.dgmobile.ui.common.CommonShopingActivity;
 import net.mironia.dgmobile.ui.common.CommonTicketActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import static net.mironia.dgmobile.TestSupport.offline;
+import static net.mironia.dgmobile.TestSupport.scrollToEnd;
+import static net.mironia.dgmobile.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -37,20 +39,14 @@ public class CommonScreensTest {
         TestSupport.startServer();
     }
 
-    @After
-    public void online() {
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
-    }
-
     @Test
     public void servicesGridShowsWeatherOpensItemsAndCloses() {
         CommonActivity activity = Robolectric.buildActivity(CommonActivity.class).setup().get();
         TextView temperature = activity.findViewById(R.id.tv_common_temperature);
         TestSupport.until("the weather", () -> "29°".equals(temperature.getText().toString()));
-        assertEquals("星期三", ((TextView) activity.findViewById(R.id.tv_common_week)).getText().toString());
-        assertEquals("2024-05-15", ((TextView) activity.findViewById(R.id.tv_common_date)).getText().toString());
-        assertEquals("多云", ((TextView) activity.findViewById(R.id.tv_common_weather)).getText().toString());
+        assertEquals("星期三", text(activity, R.id.tv_common_week));
+        assertEquals("2024-05-15", text(activity, R.id.tv_common_date));
+        assertEquals("多云", text(activity, R.id.tv_common_weather));
         assertFalse("the loading dialog is gone", ShadowDialog.getLatestDialog().isShowing());
 
         GridView grid = activity.findViewById(R.id.gv_common);
@@ -71,13 +67,11 @@ public class CommonScreensTest {
 
     @Test
     public void shopListShowsItsEmptyViewOfflineThenPagesAfterARetry() {
-        // offline: every request goes to a proxy whose name does not resolve
-        System.setProperty("http.proxyHost", "offline.invalid");
-        System.setProperty("http.proxyPort", "8080");
+        offline(true);
         CommonShopingActivity activity = Robolectric.buildActivity(CommonShopingActivity.class).setup().get();
         View retry = activity.findViewById(R.id.tv_msg_error);
         TestSupport.until("the empty view", retry::isShown);
-        online();
+        offline(false);
 
         retry.performClick();
         XRecyclerView list = (XRecyclerView) activity.findViewById(R.id.xRecyclerView);
@@ -86,7 +80,7 @@ public class CommonScreensTest {
         assertEquals(View.GONE, activity.findViewById(R.id.hhEmptyView).getVisibility());
         assertEquals(View.VISIBLE, list.getVisibility());
 
-        list.smoothScrollToPosition(9);
+        scrollToEnd(list);
         TestSupport.until("the second page", () -> list.getAdapter().getItemCount() == 11);
     }
 }

@@ -9,7 +9,6 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import net.mironia.dgmobile.R;
 import net.mironia.dgmobile.TestSupport;
@@ -21,8 +20,6 @@ import net.mironia.dgmobile.ui.home.LostPromiseTab;
 import net.mironia.dgmobile.util.ActivityUtil;
 
 import java.time.Duration;
-import java.util.Collections;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import static net.mironia.dgmobile.TestSupport.find;
+import static net.mironia.dgmobile.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,12 +62,9 @@ public class GovernmentTabsTest {
         return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount();
     }
 
-    private static <T extends Fragment> DGListView list(Fragment parent, Class<T> tab) {
-        List<Fragment> tabs = parent.getChildFragmentManager().getFragments();
-        for (Fragment f : tabs == null ? Collections.<Fragment>emptyList() : tabs) {
-            if (tab.isInstance(f)) return (DGListView) f.getView();
-        }
-        return null;
+    private static DGListView list(Fragment parent, Class<? extends Fragment> tab) {
+        Fragment f = find(parent.getChildFragmentManager(), tab);
+        return f == null ? null : (DGListView) f.getView();
     }
 
     @Test
@@ -78,7 +74,7 @@ public class GovernmentTabsTest {
         TestSupport.until("the hot news tab", () -> list(government, HotNewsTab.class) != null);
         DGListView hotNews = list(government, HotNewsTab.class);
         TestSupport.until("the hot news", () -> rows(hotNews) == 9 && hotNews.getChildCount() > 1);
-        assertEquals("东城老味道餐饮有限公司", ((TextView) hotNews.getChildAt(1).findViewById(R.id.tv_gov_hot_news_title)).getText().toString());
+        assertEquals("东城老味道餐饮有限公司", text(hotNews.getChildAt(1), R.id.tv_gov_hot_news_title));
 
         // the footer's "查看更多" loads the last page (1 row), and load-more ends
         HeaderViewListAdapter adapter = (HeaderViewListAdapter) hotNews.getAdapter();
@@ -107,8 +103,8 @@ public class GovernmentTabsTest {
         DGListView list = (DGListView) host(new LostPromiseTab()).getView();
         TestSupport.until("the enterprises", () -> rows(list) == 9 && list.getChildCount() > 1);
         View row = list.getChildAt(1);
-        assertEquals("东城老味道餐饮有限公司", ((TextView) row.findViewById(R.id.tv_lost_promise_enterprise)).getText().toString());
-        assertEquals("失信记录1条", ((TextView) row.findViewById(R.id.tv_lost_promise_suffix_up)).getText().toString());
+        assertEquals("东城老味道餐饮有限公司", text(row, R.id.tv_lost_promise_enterprise));
+        assertEquals("失信记录1条", text(row, R.id.tv_lost_promise_suffix_up));
         list.performItemClick(row, 1, 0);
     }
 }

@@ -3,7 +3,6 @@ package net.mironia.dgmobile.other;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import net.mironia.dgmobile.R;
 import net.mironia.dgmobile.TestSupport;
@@ -14,10 +13,12 @@ import net.mironia.dgmobile.ui.home.entity.keepPromiseEntiry;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static net.mironia.dgmobile.TestSupport.scrollToEnd;
+import static net.mironia.dgmobile.TestSupport.start;
+import static net.mironia.dgmobile.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,7 +33,7 @@ public class SearchResultsTest {
 
     private static SearchResultsActvivty open(String text) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchResultsActvivty.class).putExtra("searchresults", text);
-        return Robolectric.buildActivity(SearchResultsActvivty.class, intent).setup().get();
+        return start(SearchResultsActvivty.class, intent);
     }
 
     @Test
@@ -42,8 +43,8 @@ public class SearchResultsTest {
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.xRecyclerView);
         TestSupport.until("the results", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 7 && list.getChildCount() > 0);
         View row = list.getChildAt(0);
-        assertEquals("蜀香火锅", ((TextView) row.findViewById(R.id.tv_red_list_enterprise)).getText().toString());
-        assertEquals("莞城区市桥路13号", ((TextView) row.findViewById(R.id.tv_red_list_enterprise_address)).getText().toString());
+        assertEquals("蜀香火锅", text(row, R.id.tv_red_list_enterprise));
+        assertEquals("莞城区市桥路13号", text(row, R.id.tv_red_list_enterprise_address));
 
         row.findViewById(R.id.ll).performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();
@@ -56,7 +57,7 @@ public class SearchResultsTest {
         // an empty text matches every enterprise: 20, 9 a page
         RecyclerView list = (RecyclerView) open("").findViewById(R.id.xRecyclerView);
         TestSupport.until("the first page", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 9);
-        list.smoothScrollToPosition(8);
+        scrollToEnd(list);
         TestSupport.until("the second page", () -> list.getAdapter().getItemCount() == 18);
     }
 }

@@ -6,11 +6,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+
 import net.mironia.dgmobile.R;
 import net.mironia.dgmobile.TestSupport;
 import net.mironia.dgmobile.ui.common.activity.StretchActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import static net.mironia.dgmobile.ui.common.Screens.*;
+import static net.mironia.dgmobile.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,11 +30,6 @@ public class CommonServicesTest {
     @Before
     public void setUp() {
         TestSupport.startServer();
-    }
-
-    @After
-    public void online() {
-        offline(false);
     }
 
     private static View open(Class<? extends Activity> screen, int list) {
@@ -48,8 +44,17 @@ public class CommonServicesTest {
         TestSupport.until("the next page", () -> rows(list) == 10);
         scrollToEnd(list);
         assertTrue(shown(list), shown(list).contains(last));
+        Object before = firstRow(list);
         pull(list);
-        TestSupport.until("the refresh", () -> rows(list) == 9);
+        // A refresh puts page 1 in place of the rows; a footer shown at once may then add page 2 again.
+        TestSupport.until("the refresh", () -> firstRow(list) != before && rows(list) <= 10);
+        assertTrue(shown(list), shown(list).startsWith(first));
+    }
+
+    /** The first row object (a new one after a refresh), or the adapter where a refresh builds a new one. */
+    private static Object firstRow(View list) {
+        RecyclerView.Adapter adapter = list(list).getAdapter();
+        return adapter instanceof RecyclerArrayAdapter ? ((RecyclerArrayAdapter) adapter).getItem(0) : adapter;
     }
 
     @Test
@@ -84,8 +89,9 @@ public class CommonServicesTest {
         assertTrue(shown(list), shown(list).startsWith("松山湖荧光夜跑\n"));
         scrollToEnd(list);
         TestSupport.until("the next page", () -> rows(list) == 11);
+        Object before = firstRow(list);
         pull(list);
-        TestSupport.until("the refresh", () -> rows(list) == 9);
+        TestSupport.until("the refresh", () -> firstRow(list) != before && rows(list) <= 11);
         screen.findViewById(R.id.rb_main_tab_home).performClick();
         TestSupport.until("7 days", () -> rows(list) == 3);
         assertTrue(shown(list), shown(list).contains("诚信商户评选投票"));
@@ -98,9 +104,9 @@ public class CommonServicesTest {
         View list = open(CommonStretchActivity.class, R.id.easyrecyclerView);
         TestSupport.until("the first page", () -> rows(list) == 9);
         list(list).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll).performClick();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent = started();
         assertEquals(StretchActivity.class.getName(), intent.getComponent().getClassName());
-        WebView page = (WebView) Robolectric.buildActivity(StretchActivity.class, intent).setup().get().findViewById(R.id.webview);
+        WebView page = (WebView) start(StretchActivity.class, intent).findViewById(R.id.webview);
         TestSupport.until("the details", () -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.startsWith("<h3>松山湖荧光夜跑</h3>"));
     }
@@ -153,8 +159,7 @@ public class CommonServicesTest {
     @Test
     public void eventDetailsOfferARetryWhenTheServerFails() {
         offline(true);
-        Activity screen = Robolectric.buildActivity(StretchActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), StretchActivity.class).putExtra("id", "A02")).setup().get();
+        Activity screen = start(StretchActivity.class, new Intent(RuntimeEnvironment.getApplication(), StretchActivity.class).putExtra("id", "A02"));
         WebView page = (WebView) screen.findViewById(R.id.webview);
         View empty = screen.findViewById(R.id.emptylayout);
         TestSupport.until("the error view", () -> shown(empty).equals("加载失败，点击重试\n"));

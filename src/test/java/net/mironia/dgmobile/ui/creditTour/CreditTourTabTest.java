@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import static net.mironia.dgmobile.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 
 /** The credit-tour tab: its six sub-tabs by tap and by swipe, the search icon, and 行 (traffic jams, travel warnings). */
@@ -30,32 +31,32 @@ public class CreditTourTabTest {
 
     @Test
     public void subTabsSwitchByTapAndBySwipeAndTheSearchIconOpensTheSearch() {
-        MainActivity main = Tour.open();
-        View root = Tour.view(main, FragmentTabCreditTour.class);
+        MainActivity main = openTab(R.id.rb_main_tab_credit_tour);
+        View root = view(main, FragmentTabCreditTour.class);
         ViewPager pager = (ViewPager) main.findViewById(R.id.vp_credit_tour);
         for (String title : new String[]{"吃", "住", "行", "游", "购", "娱"}) {
-            assertEquals(title, true, Tour.shows(root, title));
+            assertEquals(title, true, shows(root, title));
         }
-        Tour.tap(root, "住");
+        tap(root, "住");
         assertEquals(1, pager.getCurrentItem());
-        View hotels = Tour.view(main, HotelTab.class);
-        TestSupport.until("the hotels", () -> Tour.texts(hotels, R.id.tv_credit_tour_enterprise_name).contains("东莞迎宾酒店有限公司"));
+        View hotels = view(main, HotelTab.class);
+        TestSupport.until("the hotels", () -> texts(hotels, R.id.tv_credit_tour_enterprise_name).contains("东莞迎宾酒店有限公司"));
         pager.setCurrentItem(2);
-        TestSupport.until("the traffic jams", () -> Tour.texts(main, TrafficRoutesTab.class, R.id.tv_credit_tour_traffic_warning_title).contains("东莞大道"));
+        TestSupport.until("the traffic jams", () -> texts(main, TrafficRoutesTab.class, R.id.tv_credit_tour_traffic_warning_title).contains("东莞大道"));
 
-        Tour.tap(root, "搜索");
-        assertEquals(SearchActivity.class.getName(), Tour.started().getComponent().getClassName());
+        tap(root, "搜索");
+        assertEquals(SearchActivity.class.getName(), started().getComponent().getClassName());
     }
 
     @Test
     public void trafficShowsTheJamsAndTheWarningsEachPaged() {
-        MainActivity main = Tour.open();
-        Tour.tap(Tour.view(main, FragmentTabCreditTour.class), "行");
+        MainActivity main = openTab(R.id.rb_main_tab_credit_tour);
+        tap(view(main, FragmentTabCreditTour.class), "行");
         // ten of each: page 1 and, once its end shows, page 2
-        TestSupport.until("all jams", () -> Tour.texts(main, TrafficRoutesTab.class, R.id.tv_credit_tour_traffic_warning_title).size() == 10);
-        assertEquals("常虎高速", Tour.texts(main, TrafficRoutesTab.class, R.id.tv_credit_tour_traffic_warning_title).get(9));
-        Tour.tap(Tour.view(main, TrafficTab.class), "出行预警");
-        TestSupport.until("all warnings", () -> Tour.texts(main, TrafficWarningTab.class, R.id.tv_credit_tour_warning_title).size() == 10);
-        assertEquals("寒潮预警", Tour.texts(main, TrafficWarningTab.class, R.id.tv_credit_tour_warning_title).get(9));
+        TestSupport.until("all jams", () -> texts(main, TrafficRoutesTab.class, R.id.tv_credit_tour_traffic_warning_title).size() == 10);
+        assertEquals("常虎高速", texts(main, TrafficRoutesTab.class, R.id.tv_credit_tour_traffic_warning_title).get(9));
+        tap(view(main, TrafficTab.class), "出行预警");
+        TestSupport.until("all warnings", () -> texts(main, TrafficWarningTab.class, R.id.tv_credit_tour_warning_title).size() == 10);
+        assertEquals("寒潮预警", texts(main, TrafficWarningTab.class, R.id.tv_credit_tour_warning_title).get(9));
     }
 }

@@ -19,9 +19,9 @@ import net.mironia.dgmobile.ui.enterprise.VisitDetailActivity;
 import net.mironia.dgmobile.ui.me.MyEvaluationAddActivity;
 import net.mironia.dgmobile.util.SPUtils;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -30,6 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.Arrays;
 
 import static android.os.Looper.getMainLooper;
+import static net.mironia.dgmobile.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -40,115 +41,106 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h4000dp")
 public class TripTabTest {
-    @Before
-    public void setUp() {
-        TestSupport.startServer();
-        Tour.frames(true);
-    }
-
-    @After
-    public void tearDown() {
-        Tour.offline(false);
-        Tour.frames(false);
-    }
+    @Rule
+    public final TestRule framesDrawn = TestSupport.framesDrawn();
 
     /** Starts the app on 游 and taps the sub-tab of that title. */
     private static MainActivity trip(String subTab) {
-        MainActivity main = Tour.open();
-        Tour.tap(Tour.view(main, FragmentTabCreditTour.class), "游");
-        TestSupport.until("the trip tab", () -> Tour.view(main, TripTab.class) != null);
-        Tour.tap(Tour.view(main, TripTab.class), subTab);
+        MainActivity main = openTab(R.id.rb_main_tab_credit_tour);
+        tap(view(main, FragmentTabCreditTour.class), "游");
+        TestSupport.until("the trip tab", () -> view(main, TripTab.class) != null);
+        tap(view(main, TripTab.class), subTab);
         return main;
     }
 
     @Test
     public void theBannerShowsTheTravelImagesAndAScenicSpotOpensItsDetail() {
         MainActivity main = trip("景区介绍");
-        CustomViewpager banner = (CustomViewpager) Tour.view(main, TripTab.class).findViewById(R.id.ft_credit_tour_visit);
+        CustomViewpager banner = (CustomViewpager) view(main, TripTab.class).findViewById(R.id.ft_credit_tour_visit);
         TestSupport.until("the banner", () -> banner.getAdapter() != null);
         assertEquals(Arrays.asList("http://travel-api.example:18080/img/banner-travel-1.png", "http://travel-api.example:18080/img/banner-travel-2.png",
                 "http://travel-api.example:18080/img/banner-travel-3.png"), ((CustomViewPageAdapter) banner.getAdapter()).comm_data_ls);
-        TestSupport.until("the scenic spots", () -> Tour.texts(main, VisitTab.class, R.id.tv_credit_tour_visit_attractions).contains("可园"));
-        Tour.tap(Tour.view(main, VisitTab.class), "可园");
-        View detail = Tour.start(VisitDetailActivity.class, Tour.started()).getWindow().getDecorView();
-        assertEquals("可园，国家级景区。", Tour.texts(detail, R.id.tv_visit_detail_desc).get(0));
-        assertEquals("淡季：09:00-17:00", Tour.texts(detail, R.id.tv_visit_detail_business_winter_time).get(0));
-        assertEquals("100个", Tour.texts(detail, R.id.tv_visit_detail_stops).get(0));
+        TestSupport.until("the scenic spots", () -> texts(main, VisitTab.class, R.id.tv_credit_tour_visit_attractions).contains("可园"));
+        tap(view(main, VisitTab.class), "可园");
+        View detail = start(VisitDetailActivity.class, started()).getWindow().getDecorView();
+        assertEquals("可园，国家级景区。", texts(detail, R.id.tv_visit_detail_desc).get(0));
+        assertEquals("淡季：09:00-17:00", texts(detail, R.id.tv_visit_detail_business_winter_time).get(0));
+        assertEquals("100个", texts(detail, R.id.tv_visit_detail_stops).get(0));
     }
 
     @Test
     public void aRouteOpensTheRouteFetchedByItsId() {
         MainActivity main = trip("路线推荐");
-        TestSupport.until("the routes", () -> Tour.texts(main, RouteTab.class, R.id.tv_namne_route).contains("虎门历史文化二日游"));
-        Tour.tap(Tour.view(main, RouteTab.class), "虎门历史文化二日游");
-        View route = Tour.start(RouteActivity.class, Tour.started()).getWindow().getDecorView();
-        TestSupport.until("the route", () -> Tour.texts(route, R.id.tv_route_name).contains("虎门历史文化二日游"));
-        assertEquals("2天", Tour.texts(route, R.id.tv_route_days).get(0));
-        assertTrue(Tour.texts(route, R.id.tv_route_details).get(0).startsWith("第1天：游览景点\n第2天"));
+        TestSupport.until("the routes", () -> texts(main, RouteTab.class, R.id.tv_namne_route).contains("虎门历史文化二日游"));
+        tap(view(main, RouteTab.class), "虎门历史文化二日游");
+        View route = start(RouteActivity.class, started()).getWindow().getDecorView();
+        TestSupport.until("the route", () -> texts(route, R.id.tv_route_name).contains("虎门历史文化二日游"));
+        assertEquals("2天", texts(route, R.id.tv_route_days).get(0));
+        assertTrue(texts(route, R.id.tv_route_details).get(0).startsWith("第1天：游览景点\n第2天"));
     }
 
     @Test
     public void aTravelAgencyIsEvaluatedWithTheTravelAgencyTags() {
         MainActivity main = trip("旅行社");
-        TestSupport.until("the agencies", () -> Tour.texts(main, TraveFragment.class, R.id.tv_trave_name).contains("康辉旅行社有限公司"));
-        Tour.tap(Tour.view(main, TraveFragment.class), "康辉旅行社有限公司");
-        TravelActivity agency = Tour.start(TravelActivity.class, Tour.started());
-        assertEquals("负责人 :高远", Tour.texts(agency.getWindow().getDecorView(), R.id.tv_travel_people).get(0));
+        TestSupport.until("the agencies", () -> texts(main, TraveFragment.class, R.id.tv_trave_name).contains("康辉旅行社有限公司"));
+        tap(view(main, TraveFragment.class), "康辉旅行社有限公司");
+        TravelActivity agency = start(TravelActivity.class, started());
+        assertEquals("负责人 :高远", texts(agency.getWindow().getDecorView(), R.id.tv_travel_people).get(0));
         SPUtils.put(agency, "LOGGIN", "ok");
         agency.findViewById(R.id.ll_travel_evaluate).performClick();
-        View evaluate = Tour.start(MyEvaluationAddActivity.class, Tour.started()).getWindow().getDecorView();
-        TestSupport.until("the travel agency tags", () -> Tour.shows(evaluate, "导游专业"));
-        assertFalse(Tour.shows(evaluate, "服务好"));
+        View evaluate = start(MyEvaluationAddActivity.class, started()).getWindow().getDecorView();
+        TestSupport.until("the travel agency tags", () -> shows(evaluate, "导游专业"));
+        assertFalse(shows(evaluate, "服务好"));
     }
 
     @Test
     public void aVillageTourIsEvaluatedWithTheVillageTourTags() {
         MainActivity main = trip("乡村游");
-        TestSupport.until("the village tours", () -> Tour.texts(main, CountryFragment.class, R.id.tv_trave_name).contains("塘尾古村"));
-        Tour.tap(Tour.view(main, CountryFragment.class), "塘尾古村");
-        CountryActivity village = Tour.start(CountryActivity.class, Tour.started());
-        assertEquals("联系电话 :0769-22160002", Tour.texts(village.getWindow().getDecorView(), R.id.tv_country_phone).get(0));
+        TestSupport.until("the village tours", () -> texts(main, CountryFragment.class, R.id.tv_trave_name).contains("塘尾古村"));
+        tap(view(main, CountryFragment.class), "塘尾古村");
+        CountryActivity village = start(CountryActivity.class, started());
+        assertEquals("联系电话 :0769-22160002", texts(village.getWindow().getDecorView(), R.id.tv_country_phone).get(0));
         SPUtils.put(village, "LOGGIN", "ok");
         village.findViewById(R.id.ll_country_evaluate).performClick();
-        View evaluate = Tour.start(MyEvaluationAddActivity.class, Tour.started()).getWindow().getDecorView();
-        TestSupport.until("the village tour tags", () -> Tour.shows(evaluate, "农家菜好吃"));
-        assertFalse(Tour.shows(evaluate, "导游专业"));
+        View evaluate = start(MyEvaluationAddActivity.class, started()).getWindow().getDecorView();
+        TestSupport.until("the village tour tags", () -> shows(evaluate, "农家菜好吃"));
+        assertFalse(shows(evaluate, "导游专业"));
     }
 
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void villageToursFallBackToTheirOwnCachedPage() {
         MainActivity main = trip("乡村游");
-        View villages = Tour.view(main, CountryFragment.class).findViewById(R.id.easyrecyclerView);
-        TestSupport.until("page 1 of the village tours", () -> Tour.items(villages).size() == 9);
-        Tour.tap(Tour.view(main, TripTab.class), "旅行社");
-        TestSupport.until("page 1 of the agencies", () -> Tour.texts(main, TraveFragment.class, R.id.tv_trave_name).contains("东莞国旅旅行社有限公司"));
-        Tour.tap(Tour.view(main, TripTab.class), "乡村游");
-        Tour.offline(true);
-        Tour.pull(villages);
-        TestSupport.until("the cached page", () -> Tour.items(villages).size() == 18);
+        View villages = view(main, CountryFragment.class).findViewById(R.id.easyrecyclerView);
+        TestSupport.until("page 1 of the village tours", () -> items(villages).size() == 9);
+        tap(view(main, TripTab.class), "旅行社");
+        TestSupport.until("page 1 of the agencies", () -> texts(main, TraveFragment.class, R.id.tv_trave_name).contains("东莞国旅旅行社有限公司"));
+        tap(view(main, TripTab.class), "乡村游");
+        offline(true);
+        pull(villages);
+        TestSupport.until("the cached page", () -> items(villages).size() == 18);
         // the page cached last is the village tours' page 1, not the agencies'
-        assertEquals("南社村农家乐", ((CountryBean.RowsBean) Tour.items(villages).get(9)).getEnterpriseName());
+        assertEquals("南社村农家乐", ((CountryBean.RowsBean) items(villages).get(9)).getEnterpriseName());
     }
 
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void theHeaderScrollsAwayBeforeTheCurrentList() {
         MainActivity main = trip("路线推荐");
-        TestSupport.until("the routes", () -> Tour.texts(main, RouteTab.class, R.id.tv_namne_route).contains("可园—岭南文化一日游"));
-        View trip = Tour.view(main, TripTab.class);
+        TestSupport.until("the routes", () -> texts(main, RouteTab.class, R.id.tv_namne_route).contains("可园—岭南文化一日游"));
+        View trip = view(main, TripTab.class);
         View layout = trip.findViewById(R.id.sl_root);
         int header = trip.findViewById(R.id.ft_credit_tour_visit).getHeight();
-        RecyclerView routes = Tour.list(Tour.view(main, RouteTab.class));
+        RecyclerView routes = list(view(main, RouteTab.class));
         float x = layout.getWidth() / 2f, y = layout.getHeight() / 2f;
-        Tour.drag(layout, x, y, -2 * header);
+        drag(layout, x, y, -2 * header);
         shadowOf(getMainLooper()).idle();
         assertEquals(header, layout.getScrollY());
         assertFalse("the list waits for the header", routes.canScrollVertically(-1));
-        Tour.drag(layout, x, y, -2 * header);
+        drag(layout, x, y, -2 * header);
         TestSupport.until("the list scrolled", () -> routes.canScrollVertically(-1));
         // back down a little: the route list comes back first, the header stays away
-        Tour.drag(layout, x, y, header / 4f);
+        drag(layout, x, y, header / 4f);
         shadowOf(getMainLooper()).idle();
         assertEquals(header, layout.getScrollY());
     }

@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 
@@ -34,6 +33,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import static net.mironia.dgmobile.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -73,12 +73,12 @@ public class EnterpriseDetailsTest {
         assertEquals(3, ((ViewGroup) detail.findViewById(R.id.fl_red_list)).getChildCount());
 
         View first = commentRow(list, 0);
-        assertEquals("zhangsan", ((TextView) first.findViewById(R.id.tv_my_evaluation_name)).getText().toString());
-        assertEquals("5.0", ((TextView) first.findViewById(R.id.tv_my_evaluation_score)).getText().toString());
+        assertEquals("zhangsan", text(first, R.id.tv_my_evaluation_name));
+        assertEquals("5.0", text(first, R.id.tv_my_evaluation_score));
         assertEquals(5f, (float) ReflectionHelpers.getField(first.findViewById(R.id.rb_my_evaluation_score), "star"), 0f);
         ViewGroup chips = (ViewGroup) first.findViewById(R.id.fl_red_list_detail_up);
         assertEquals(2, chips.getChildCount());
-        assertEquals("服务好", ((TextView) chips.getChildAt(0).findViewById(R.id.tv_label)).getText().toString());
+        assertEquals("服务好", text(chips.getChildAt(0), R.id.tv_label));
 
         // the footer at the end of the list loads the next (last) page
         scrollTo(list, list.getCount() - 1);
@@ -98,7 +98,7 @@ public class EnterpriseDetailsTest {
         assertEquals("2024-01-15", text(detail, R.id.tv_rating_time));
         assertEquals("184", text(detail, R.id.tv_food_service_detail_score_jg));
         assertEquals("优秀", text(detail, R.id.tv_food_service_detail_desc));
-        assertEquals("zhangsan", ((TextView) commentRow(list, 0).findViewById(R.id.tv_my_evaluation_name)).getText().toString());
+        assertEquals("zhangsan", text(commentRow(list, 0), R.id.tv_my_evaluation_name));
     }
 
     /** No network: the empty view and no list; its retry, once the network is back, loads the comments. */
@@ -157,9 +157,5 @@ public class EnterpriseDetailsTest {
         list.setSelection(Math.min(item, list.getCount() - list.getFooterViewsCount() - 1));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertTrue(list.getFirstVisiblePosition() <= item && item <= list.getLastVisiblePosition());
-    }
-
-    private static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import net.mironia.dgmobile.R;
 import net.mironia.dgmobile.TestSupport;
@@ -24,9 +23,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import static net.mironia.dgmobile.ui.home.HomeTabTest.find;
+import static net.mironia.dgmobile.TestSupport.find;
+import static net.mironia.dgmobile.TestSupport.list;
+import static net.mironia.dgmobile.TestSupport.text;
 import static net.mironia.dgmobile.ui.home.HomeTabTest.firstRowText;
-import static net.mironia.dgmobile.ui.home.HomeTabTest.recycler;
 import static net.mironia.dgmobile.ui.home.HomeTabTest.row;
 import static net.mironia.dgmobile.ui.home.HomeTabTest.tab;
 import static org.junit.Assert.assertEquals;
@@ -68,7 +68,7 @@ public class CreditListsTest {
         assertEquals("东城区东纵路11号", text(first, R.id.tv_keep_promise_enterprise_address));
         assertEquals("AAA", text(first, R.id.tv_keep_promise_enterprise_rating));
 
-        RecyclerView list = recycler(keep.xRecyclerView);
+        RecyclerView list = list(keep.xRecyclerView);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         TestSupport.until("second page", () -> keep.adapter.getCount() == 18);
 
@@ -131,9 +131,5 @@ public class CreditListsTest {
     private static void assertDetailOf(String id, Intent intent) {
         assertEquals(RedListDetailActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(id, ((RedListEntity.RowsBean) intent.getSerializableExtra("platform")).getEnterpriseRegisterID());
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

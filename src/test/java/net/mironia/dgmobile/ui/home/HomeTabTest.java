@@ -3,11 +3,9 @@ package net.mironia.dgmobile.ui.home;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -31,6 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static net.mironia.dgmobile.TestSupport.find;
+import static net.mironia.dgmobile.TestSupport.list;
+import static net.mironia.dgmobile.TestSupport.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,7 +61,7 @@ public class HomeTabTest {
         first.performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(HotNewsDetail.class.getName(), intent.getComponent().getClassName());
-        HotNewsDetail detail = Robolectric.buildActivity(HotNewsDetail.class, intent).setup().get();
+        HotNewsDetail detail = start(HotNewsDetail.class, intent);
         WebView web = (WebView) detail.findViewById(R.id.webview);
         TestSupport.until("the article", () -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("<h3>市信用办发布第一季度企业信用评价结果</h3>"));
@@ -95,7 +96,7 @@ public class HomeTabTest {
         row(list, 0).findViewById(R.id.rl_news).performClick();
         Intent intent = shadowOf(news).getNextStartedActivity();
         assertEquals("N01", intent.getStringExtra("id"));
-        WebViewActivity article = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        WebViewActivity article = start(WebViewActivity.class, intent);
         WebView web = (WebView) article.findViewById(R.id.webview_detail);
         TestSupport.until("the article", () -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("市信用办发布：市信用办发布第一季度企业信用评价结果。"));
@@ -106,33 +107,9 @@ public class HomeTabTest {
         return find(home.getChildFragmentManager(), type);
     }
 
-    static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        return null;
-    }
-
-    static RecyclerView recycler(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = recycler(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The view of the list's row at position, once laid out; null before. */
     static View row(EasyRecyclerView list, int position) {
-        RecyclerView.ViewHolder holder = list == null ? null : recycler(list).findViewHolderForAdapterPosition(position);
+        RecyclerView.ViewHolder holder = list == null ? null : list(list).findViewHolderForAdapterPosition(position);
         return holder == null ? null : holder.itemView;
     }
 

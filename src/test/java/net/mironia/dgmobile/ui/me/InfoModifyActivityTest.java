@@ -1,7 +1,6 @@
 package net.mironia.dgmobile.ui.me;
 
 import android.content.Context;
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
@@ -27,7 +26,6 @@ import okhttp3.Request;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class InfoModifyActivityTest {
@@ -49,8 +47,7 @@ public class InfoModifyActivityTest {
         TestSupport.startServer();
         user = "info" + System.nanoTime();
         assertTrue(post(Api.app_appRegister, "loginName", user, "password", "old123"));
-        SPUtils.put(app, "LOGGIN", "ok");
-        SPUtils.put(app, "ACCOUNT", user);
+        TestSupport.logIn(user);
         screen = Robolectric.buildActivity(InfoModifyActivity.class).setup().get();
     }
 
@@ -65,9 +62,7 @@ public class InfoModifyActivityTest {
     @Test
     public void theRightOldPasswordChangesThePasswordLogsOutAndOpensTheLogin() throws Exception {
         save("old123", "new456", "new456", "someone@example.com");
-        Intent[] started = new Intent[1];
-        TestSupport.until("the login screen", () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(LoginActivity.class.getName(), started[0].getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), TestSupport.awaitStarted("the login screen").getComponent().getClassName());
         assertEquals("修改成功，请重新登录", ShadowToast.getTextOfLatestToast());
         assertFalse("ok".equals(SPUtils.get(app, "LOGGIN", "")));
         assertTrue(screen.isFinishing());

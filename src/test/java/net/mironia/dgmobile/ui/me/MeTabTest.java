@@ -12,7 +12,6 @@ import android.content.pm.Signature;
 import android.net.Uri;
 import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -35,11 +34,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 import static android.os.Looper.getMainLooper;
+import static net.mironia.dgmobile.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -53,49 +52,32 @@ public class MeTabTest {
     @Before
     public void setUp() {
         TestSupport.startServer();
-        Views.enableTaps();
-    }
-
-    private void loggedIn(boolean in) {
-        SPUtils.put(app, "LOGGIN", in ? "ok" : "no");
-        SPUtils.put(app, "ACCOUNT", in ? "zhangsan" : "");
     }
 
     /** The main screen on its Me tab (page 3), reached through its bottom tab. */
     private MainActivity openMeTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.rb_main_tab_me).performClick();
+        MainActivity main = openTab(R.id.rb_main_tab_me);
         shadowOf(getMainLooper()).idle();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         return main;
     }
 
-    private String started() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void loggedOutTheItemsOpenTheLoginAndAfterItTheTabShowsTheAccount() {
-        loggedIn(false);
+        logIn(null);
         MainActivity main = openMeTab();
         assertEquals("点击登录", text(main, R.id.tv_me_login));
         for (int row : new int[]{R.id.rl_me_my_evaluation, R.id.rl_me_my_complaint, R.id.rl_me_info_modify}) {
-            Views.tap(main.findViewById(row));
+            tap(main.findViewById(row));
             assertEquals("请先登录哦", ShadowToast.getTextOfLatestToast());
-            assertEquals(LoginActivity.class.getName(), started());
+            assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
         }
-        Views.tap(main.findViewById(R.id.ll_me_user_info));
+        tap(main.findViewById(R.id.ll_me_user_info));
         Intent request = shadowOf(main).peekNextStartedActivityForResult().intent;
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, request).setup().get();
+        LoginActivity login = start(LoginActivity.class, request);
         ((EditText) login.findViewById(R.id.et_login_user)).setText("zhangsan");
         ((EditText) login.findViewById(R.id.et_login_passwd)).setText("123456");
-        ArrayList<View> buttons = new ArrayList<>();
-        login.getWindow().getDecorView().findViewsWithText(buttons, "登录", View.FIND_VIEWS_WITH_TEXT);
-        buttons.get(0).performClick(); // 登录 (微信登录 comes after it)
+        tap(login.getWindow().getDecorView(), "登录");
         TestSupport.until("the login", login::isFinishing);
         shadowOf(main).receiveResult(request, Activity.RESULT_CANCELED, null);
         assertEquals("zhangsan", text(main, R.id.tv_me_login));
@@ -103,14 +85,14 @@ public class MeTabTest {
 
     @Test
     public void loggedInTheRowsOpenTheirScreens() {
-        loggedIn(true);
+        logIn("zhangsan");
         MainActivity main = openMeTab();
         assertEquals("zhangsan", text(main, R.id.tv_me_login));
         int[] rows = {R.id.rl_me_my_evaluation, R.id.rl_me_my_complaint, R.id.rl_me_info_modify, R.id.rl_me_about_me};
         Class<?>[] screens = {MyEvaluationActivity.class, MyComplaintActivity.class, InfoModifyActivity.class, AboutUsActivity.class};
         for (int i = 0; i < rows.length; i++) {
-            Views.tap(main.findViewById(rows[i]));
-            assertEquals(screens[i].getName(), started());
+            tap(main.findViewById(rows[i]));
+            assertEquals(screens[i].getName(), started().getComponent().getClassName());
         }
         AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
         assertEquals("关于我们", about.getToolbarTitle().getText().toString());
@@ -118,15 +100,15 @@ public class MeTabTest {
 
     @Test
     public void quitAsksAndLogsOut() {
-        loggedIn(true);
+        logIn("zhangsan");
         MainActivity main = openMeTab();
-        Views.tap(main.findViewById(R.id.rl_me_my_quit));
+        tap(main.findViewById(R.id.rl_me_my_quit));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        Views.tap(dialog.getButton(DialogInterface.BUTTON_NEGATIVE)); // 确定
+        tap(dialog.getButton(DialogInterface.BUTTON_NEGATIVE)); // 确定
         assertEquals("no", SPUtils.get(app, "LOGGIN", ""));
         assertEquals("点击登录", text(main, R.id.tv_me_login));
-        assertEquals(LoginActivity.class.getName(), started());
-        Views.tap(main.findViewById(R.id.rl_me_my_quit));
+        assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
+        tap(main.findViewById(R.id.rl_me_my_quit));
         assertEquals("您还没有登录", ShadowToast.getTextOfLatestToast());
     }
 
@@ -196,12 +178,11 @@ public class MeTabTest {
             }
             Notification progress = shadowOf(notifications).getNotification(2);
             assertEquals(100, progress.extras.getInt(Notification.EXTRA_PROGRESS_MAX));
-            Intent[] install = new Intent[1];
-            TestSupport.until("the install", () -> (install[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-            assertEquals(Intent.ACTION_VIEW, install[0].getAction());
-            assertEquals(Uri.parse("content://net.mironia.dgmobile.fileprovider/update/AutoUpdate.apk"), install[0].getData());
-            assertEquals("application/vnd.android.package-archive", install[0].getType());
-            assertTrue((install[0].getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+            Intent install = awaitStarted("the install");
+            assertEquals(Intent.ACTION_VIEW, install.getAction());
+            assertEquals(Uri.parse("content://net.mironia.dgmobile.fileprovider/update/AutoUpdate.apk"), install.getData());
+            assertEquals("application/vnd.android.package-archive", install.getType());
+            assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
             assertEquals(22, apk.length()); // the server's APK
             assertNull(shadowOf(notifications).getNotification(2));
         } finally {

@@ -1,23 +1,21 @@
 package net.mironia.dgmobile.ui.me;
 
-import android.content.Context;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import net.mironia.dgmobile.R;
 import net.mironia.dgmobile.TestSupport;
-import net.mironia.dgmobile.util.SPUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static android.os.Looper.getMainLooper;
+import static net.mironia.dgmobile.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -26,13 +24,10 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MyComplaintTest {
 
-    private final Context app = RuntimeEnvironment.getApplication();
-
     @Before
     public void setUp() {
         TestSupport.startServer();
-        SPUtils.put(app, "LOGGIN", "ok");
-        SPUtils.put(app, "ACCOUNT", "ts" + System.nanoTime());
+        logIn("ts" + System.nanoTime());
     }
 
     private static void fill(MyComplaintAddActivity add, String... texts) {
@@ -41,16 +36,12 @@ public class MyComplaintTest {
         add.findViewById(R.id.ll_my_complaint_publish).performClick();
     }
 
-    private String started() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
-    }
-
     @Test
     public void aPublishedComplaintIsListedAndOpensItsDetail() {
         ActivityController<MyComplaintActivity> controller = Robolectric.buildActivity(MyComplaintActivity.class).setup();
         MyComplaintActivity screen = controller.get();
         screen.findViewById(R.id.ll_my_complaint_add).performClick();
-        assertEquals(MyComplaintAddActivity.class.getName(), started());
+        assertEquals(MyComplaintAddActivity.class.getName(), started().getComponent().getClassName());
         MyComplaintAddActivity add = Robolectric.buildActivity(MyComplaintAddActivity.class).setup().get();
         fill(add, "南城蜀香火锅店", "菜品不新鲜", "南城街道1号", "13912345678", "");
         TestSupport.until("the publishing", add::isFinishing);
@@ -58,10 +49,10 @@ public class MyComplaintTest {
 
         controller.pause().resume(); // back on the list
         ListView list = (ListView) screen.findViewById(R.id.dlv_my_complaint);
-        TestSupport.until("the complaint", () -> Views.texts(list).contains("菜品不新鲜"));
-        assertTrue(Views.texts(list).contains("南城蜀香火锅店"));
+        TestSupport.until("the complaint", () -> texts(list).contains("菜品不新鲜"));
+        assertTrue(texts(list).contains("南城蜀香火锅店"));
         shadowOf(list).performItemClick(list.getHeaderViewsCount());
-        assertEquals(MyComplaintDetailActivity.class.getName(), started());
+        assertEquals(MyComplaintDetailActivity.class.getName(), started().getComponent().getClassName());
         MyComplaintDetailActivity detail = Robolectric.buildActivity(MyComplaintDetailActivity.class).setup().get();
         detail.findViewById(R.id.me_complaint_lanucher).performClick();
         TestSupport.until("the detail's answer", detail::isFinishing);

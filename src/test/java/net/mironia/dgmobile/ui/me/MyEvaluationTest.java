@@ -13,7 +13,6 @@ import net.mironia.dgmobile.TestSupport;
 import net.mironia.dgmobile.extend.tagselection.FlowlayoutTags;
 import net.mironia.dgmobile.ui.enterprise.RedListDetailActivity;
 import net.mironia.dgmobile.ui.home.entity.RedListEntity;
-import net.mironia.dgmobile.util.SPUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,11 +22,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
 import static android.os.Looper.getMainLooper;
+import static net.mironia.dgmobile.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,12 +39,6 @@ public class MyEvaluationTest {
     @Before
     public void setUp() {
         TestSupport.startServer();
-        Views.enableTaps();
-    }
-
-    private void logIn(String name) {
-        SPUtils.put(app, "LOGGIN", "ok");
-        SPUtils.put(app, "ACCOUNT", name);
     }
 
     private static void touch(View view, int action, float x, float y) {
@@ -64,7 +57,7 @@ public class MyEvaluationTest {
 
     private MyEvaluationAddActivity openAdd(String tagType, int tags) {
         Intent intent = new Intent(app, MyEvaluationAddActivity.class).putExtra("tagtype", tagType);
-        MyEvaluationAddActivity add = Robolectric.buildActivity(MyEvaluationAddActivity.class, intent).setup().get();
+        MyEvaluationAddActivity add = start(MyEvaluationAddActivity.class, intent);
         FlowlayoutTags flow = (FlowlayoutTags) add.findViewById(R.id.fl_red2);
         TestSupport.until(tags + " tags", () -> flow.getChildCount() == tags);
         return add;
@@ -77,18 +70,13 @@ public class MyEvaluationTest {
         RecyclerView list = (RecyclerView) screen.findViewById(R.id.xRecyclerView);
         TestSupport.until("the first page", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 9);
         shadowOf(getMainLooper()).idle();
-        assertEquals(Arrays.asList("东城老味道餐饮有限公司", "2024-04-28 10:00:00", "5.0", "服务好", "环境好"), Views.texts(list.getChildAt(0)));
+        assertEquals(Arrays.asList("东城老味道餐饮有限公司", "2024-04-28 10:00:00", "5.0", "服务好", "环境好"), texts(list.getChildAt(0)));
 
-        list.smoothScrollToPosition(8);
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        scrollToEnd(list);
         TestSupport.until("the second page", () -> list.getAdapter().getItemCount() > 9);
 
         // Pulled down at the top, the list starts again with the first page.
-        list.scrollToPosition(0);
-        shadowOf(getMainLooper()).idle();
-        float pull = 200 * app.getResources().getDisplayMetrics().density;
-        touch(list, MotionEvent.ACTION_DOWN, 10, 10);
-        touch(list, MotionEvent.ACTION_UP, 10, 10 + pull);
+        pull(list);
         TestSupport.until("the refreshed first page", () -> list.getAdapter().getItemCount() == 9);
     }
 
@@ -100,13 +88,12 @@ public class MyEvaluationTest {
         enterprise.setEnterpriseRegisterID("E002");
         enterprise.setEnterpriseAllName("莞香楼酒家有限公司");
         Intent detail = new Intent(app, RedListDetailActivity.class).putExtra("platform", enterprise);
-        RedListDetailActivity page = Robolectric.buildActivity(RedListDetailActivity.class, detail).setup().get();
-        Views.tap(page.findViewById(R.id.ll_red_list_detail_evaluate));
-        Intent evaluate = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        MyEvaluationAddActivity add = Robolectric.buildActivity(MyEvaluationAddActivity.class, evaluate).setup().get();
+        RedListDetailActivity page = start(RedListDetailActivity.class, detail);
+        tap(page.findViewById(R.id.ll_red_list_detail_evaluate));
+        MyEvaluationAddActivity add = start(MyEvaluationAddActivity.class, started());
         FlowlayoutTags tags = (FlowlayoutTags) add.findViewById(R.id.fl_red2);
         TestSupport.until("the enterprise tags", () -> tags.getChildCount() == 5);
-        assertEquals(Arrays.asList("服务好", "环境好", "价格合理", "诚信经营", "态度差"), Views.texts(tags));
+        assertEquals(Arrays.asList("服务好", "环境好", "价格合理", "诚信经营", "态度差"), texts(tags));
         tags.getChildAt(0).performClick();
         tags.getChildAt(3).performClick();
         rate(add.findViewById(R.id.ratingbar), 4);
@@ -114,18 +101,18 @@ public class MyEvaluationTest {
         TestSupport.until("the publishing", add::isFinishing);
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
 
-        RedListDetailActivity again = Robolectric.buildActivity(RedListDetailActivity.class, detail).setup().get();
+        RedListDetailActivity again = start(RedListDetailActivity.class, detail);
         ListView comments = (ListView) again.findViewById(R.id.dlv_red_list_detail);
         TestSupport.until("the enterprise's comment", () -> {
             comments.setSelection(2); // the newest comment, below the list's two headers
-            return Views.texts(comments).contains(user);
+            return texts(comments).contains(user);
         });
 
         MyEvaluationActivity mine = Robolectric.buildActivity(MyEvaluationActivity.class).setup().get();
         RecyclerView list = (RecyclerView) mine.findViewById(R.id.xRecyclerView);
         TestSupport.until("my evaluation", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         shadowOf(getMainLooper()).idle();
-        List<String> row = Views.texts(list.getChildAt(0));
+        List<String> row = texts(list.getChildAt(0));
         assertEquals("莞香楼酒家有限公司", row.get(0));
         assertEquals(Arrays.asList("4.0", "服务好", "诚信经营"), row.subList(2, 5));
     }
@@ -151,7 +138,7 @@ public class MyEvaluationTest {
 
     @Test
     public void theTagTypesTwoAndThreeShowTheirOwnTags() {
-        assertEquals(Arrays.asList("行程合理", "导游专业", "无强制购物"), Views.texts(openAdd("2", 3).findViewById(R.id.fl_red2)));
-        assertEquals(Arrays.asList("风景优美", "农家菜好吃", "交通方便"), Views.texts(openAdd("3", 3).findViewById(R.id.fl_red2)));
+        assertEquals(Arrays.asList("行程合理", "导游专业", "无强制购物"), texts(openAdd("2", 3).findViewById(R.id.fl_red2)));
+        assertEquals(Arrays.asList("风景优美", "农家菜好吃", "交通方便"), texts(openAdd("3", 3).findViewById(R.id.fl_red2)));
     }
 }
