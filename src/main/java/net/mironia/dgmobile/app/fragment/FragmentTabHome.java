@@ -189,12 +189,14 @@ public class FragmentTabHome extends LFragment {
 		HttpUtils.okpost(Api.home_governmentPublish, new HttpListener() {
 			@Override
 			public void onSucceed(String response) {
-				// Cached before parsing. A response without rows would throw in addAll.
-				mCache.put("home_governmentPublish", response);
-
+				// Cached only once it has parsed with rows, so a reply without rows is neither
+				// shown nor read back at the next start.
 				bean = JSON.parseObject(response, NewsEntity.class);
-				data.addAll(bean.getRows());
-				init();
+				if (bean != null && bean.getRows() != null) {
+					mCache.put("home_governmentPublish", response);
+					data.addAll(bean.getRows());
+					init();
+				}
 			}
 
 			@Override

@@ -20,6 +20,7 @@ import net.mironia.dgmobile.app.SearchActivity;
 import net.mironia.dgmobile.app.fragment.FragmentTabHome;
 import net.mironia.dgmobile.extend.banner.CustomViewPageAdapter;
 import net.mironia.dgmobile.extend.webview.WebViewActivity;
+import net.mironia.dgmobile.http.Api;
 import net.mironia.dgmobile.ui.common.activity.Home_NewsActivity;
 import net.mironia.dgmobile.util.UPMarqueeView;
 
@@ -117,5 +118,23 @@ public class HomeTabTest {
         View row = row(list, 0);
         TextView text = row == null ? null : (TextView) row.findViewById(id);
         return text == null ? null : text.getText().toString();
+    }
+
+    @Test
+    public void aNewsReplyWithoutRowsIsNotKeptForTheNextStart() {
+        String news = Api.home_governmentPublish;
+        // a reply of the server that has no rows
+        Api.home_governmentPublish = Api.BASEURL + "weatherController/app_getWeather.form";
+        try {
+            MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
+            ViewPager banner = (ViewPager) first.findViewById(R.id.viewpager);
+            TestSupport.until("the banner", () -> banner.getAdapter() != null);
+        } finally {
+            Api.home_governmentPublish = news;
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        UPMarqueeView ticker = (UPMarqueeView) main.findViewById(R.id.upv_home_hot_news);
+        TestSupport.until("the ticker", () -> ticker.getChildCount() > 0);
+        assertEquals("市信用办发布第一季度企业信用评价结果", ((TextView) ticker.getChildAt(0)).getText().toString());
     }
 }
