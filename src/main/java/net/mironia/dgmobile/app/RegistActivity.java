@@ -50,6 +50,10 @@ public class RegistActivity extends BaseActivity {
     private final int FLUSH_UI = 110;
 
     int code;
+    /**
+     * The handler of the code last submitted; a new tap replaces it, so one verification registers once.
+     */
+    private EventHandler verifyHandler;
 
     @Override
     protected int getLayoutResource() {
@@ -123,8 +127,6 @@ public class RegistActivity extends BaseActivity {
         } else if (TextUtils.isEmpty(yzm)) {
             BaseUtil.toastShort("验证码不能为空");
         } else {
-            SMSSDK.submitVerificationCode("+86", phonenumber, yzm);
-
             if (TextUtils.isEmpty(username)) {
                 BaseUtil.toastShort("用户名不能为空");
             } else if (TextUtils.isEmpty(password)) {
@@ -134,7 +136,8 @@ public class RegistActivity extends BaseActivity {
             } else if (!TextUtils.equals(password, repeat_password)) {
                 BaseUtil.toastShort("两次密码必须一致");
             } else {
-                EventHandler eh = new EventHandler() {
+                SMSSDK.unregisterEventHandler(verifyHandler);
+                verifyHandler = new EventHandler() {
 
                     @Override
                     public void afterEvent(int event, int result, Object data) {
@@ -176,7 +179,8 @@ public class RegistActivity extends BaseActivity {
 
                     }
                 };
-                SMSSDK.registerEventHandler(eh);
+                SMSSDK.registerEventHandler(verifyHandler);
+                SMSSDK.submitVerificationCode("+86", phonenumber, yzm);
             }
         }
     }

@@ -19,7 +19,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
+
+import cn.smssdk.EventHandler;
+import cn.smssdk.SMSSDK;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -96,6 +100,14 @@ public class RegistActivityTest {
                 {"13912345678", "1234", "someone", "pw", "", "重复密码不能为空"},
                 {"13912345678", "1234", "someone", "pw", "pw2", "两次密码必须一致"},
         };
+        // no code is submitted (and so used up) before the form is complete
+        List<Integer> events = new ArrayList<>();
+        SMSSDK.registerEventHandler(new EventHandler() {
+            @Override
+            public void afterEvent(int event, int result, Object data) {
+                events.add(event);
+            }
+        });
         for (String[] c : cases) {
             type(R.id.et_regist_phonenumber, c[0]);
             type(R.id.et_regist_yzm, c[1]);
@@ -105,6 +117,7 @@ public class RegistActivityTest {
         }
         shadowOf(getMainLooper()).idle();
         assertNull(TestSupport.started());
+        assertTrue(events.isEmpty());
     }
 
     @Test
@@ -122,6 +135,21 @@ public class RegistActivityTest {
         TestSupport.awaitStarted("the main screen");
         assertEquals(name, SPUtils.get(app, "ACCOUNT", ""));
         // Only the corrected form is posted (注册成功); the first tap's registration is not sent again.
+        assertEquals(1, ShadowToast.shownToastCount() - before);
+        assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aSecondTapBeforeTheCodeIsCheckedRegistersOnce() {
+        String name = "reg" + System.nanoTime();
+        type(R.id.et_regist_yzm, sendCode("13712345678"));
+        fill(name, "pw123", "pw123");
+        int before = ShadowToast.shownToastCount();
+        screen.findViewById(R.id.btn_regist).performClick();
+        screen.findViewById(R.id.btn_regist).performClick();
+        TestSupport.awaitStarted("the main screen");
+        assertEquals(name, SPUtils.get(app, "ACCOUNT", ""));
+        // one registration (注册成功), not a second one that the server refuses (用户名已存在)
         assertEquals(1, ShadowToast.shownToastCount() - before);
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
     }
