@@ -53,6 +53,9 @@ public class SearchResultsActvivty extends BaseActivity implements XRecyclerView
         HttpUtils.okpost(Api.app_hotelAndFoodPrise, map, new DGStringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (IsNext) {
+                    page--;
+                }
                 xRecyclerView.loadMoreComplete();
                 xRecyclerView.refreshComplete();
             }
@@ -67,7 +70,7 @@ public class SearchResultsActvivty extends BaseActivity implements XRecyclerView
                 } else {
                     data = bean.getRows();
                 }
-                if (mStretchAdapter == null) {
+                if (mStretchAdapter == null || !IsNext) {
                     mStretchAdapter = new StretchAdapter(mContext, R.layout.list_item_search_results, data);
                     xRecyclerView.setAdapter(mStretchAdapter);
                 } else {

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static net.mironia.dgmobile.TestSupport.pull;
 import static net.mironia.dgmobile.TestSupport.scrollToEnd;
 import static net.mironia.dgmobile.TestSupport.start;
 import static net.mironia.dgmobile.TestSupport.text;
@@ -59,5 +60,11 @@ public class SearchResultsTest {
         TestSupport.until("the first page", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 9);
         scrollToEnd(list);
         TestSupport.until("the second page", () -> list.getAdapter().getItemCount() == 18);
+
+        // pulled down, the list starts again at the first page and pages on from there
+        pull(list);
+        TestSupport.until("the refreshed first page", () -> list.getAdapter().getItemCount() == 9);
+        scrollToEnd(list);
+        TestSupport.until("the second page again", () -> list.getAdapter().getItemCount() == 18);
     }
 }
