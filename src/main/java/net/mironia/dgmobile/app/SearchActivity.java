@@ -114,10 +114,11 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
     }
 
     /**
-     * Sends the current page and the trimmed query. IsNext is not read, so first pages and later
-     * pages differ only by page and by whether the adapter was cleared first.
+     * Sends the current page and the trimmed query. A failed further page (IsNext) gives its page
+     * back; a reply for a page that a new search has since replaced is dropped.
      */
     private void onInitHttp(boolean IsNext) {
+        final int asked = page;
         map.put("page", String.valueOf(page));
         map.put("enterpriseAllName", etSearch.getText().toString().trim());
         // A failed request adds nothing, so the result list keeps whatever it already showed.
@@ -125,12 +126,18 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (IsNext && asked == page) {
+                    page--;
+                }
             }
 
             @Override
             public void onResponse(String response, int id) {
                 // Each response's rows are appended after the existing items; callers clear the
                 // adapter first when starting over at page 1.
+                if (asked != page) {
+                    return;
+                }
                 keepPromiseEntiry bean = JSON.parseObject(response, keepPromiseEntiry.class);
                 mStretchAdapter.addAll(bean.getRows());
             }
@@ -216,8 +223,8 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
 
     @Override
     public void onLoadMore() {
-        // page advances before the request; a failed load is not rolled back, so the next attempt
-        // asks for the page after it.
+        // page advances before the request; a failed load gives it back, so the next attempt asks
+        // for the same page.
         page++;
         onInitHttp(true);
     }
@@ -335,8 +342,8 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
                 tvKeepPromiseEnterprisePhone.setText(data.getContactInformation());
                 tvKeepPromiseEnterpriseYear.setText(data.getEstablishedTimeStr());
                 tvKeepPromiseEnterpriseAddress.setText(data.getCompanyAddress());
-                // Rating fields are set only when a rate object is present. Otherwise the rating
-                // text and arc keep whatever a recycled holder showed before.
+                // Without a rate object the rating shows "无" and the arc 0, not a recycled
+                // holder's values.
                 if (data.getEnterpriseRate() != null) {
                     tvKeepPromiseEnterpriseRating.setText(TextUtils
                             .isEmpty(data.getEnterpriseRate().getLevelNumberStr()) ? "无"
@@ -346,6 +353,9 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
                     colorArcProgressBar.setCurrentValues(TextUtils.isEmpty("" + data
                             .getEnterpriseRate().getBaseCondition()) ? 0
                             : data.getEnterpriseRate().getBaseCondition());
+                } else {
+                    tvKeepPromiseEnterpriseRating.setText("无");
+                    colorArcProgressBar.setCurrentValues(0);
                 }
                 llHomeKeep.setOnClickListener(new View.OnClickListener() {
                     @Override

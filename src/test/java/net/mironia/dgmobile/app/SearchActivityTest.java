@@ -10,6 +10,7 @@ import android.widget.ListView;
 import net.mironia.dgmobile.R;
 import net.mironia.dgmobile.TestSupport;
 import net.mironia.dgmobile.ui.enterprise.FoodServiceDetailActivity;
+import net.mironia.dgmobile.ui.home.entity.keepPromiseEntiry;
 import net.mironia.dgmobile.util.SPUtils;
 
 import org.junit.Before;
@@ -22,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import static android.os.Looper.getMainLooper;
@@ -148,5 +150,24 @@ public class SearchActivityTest {
         activity.findViewById(R.id.app_return).performClick();
         shadowOf(getMainLooper()).idle(); // lets ButterKnife take clicks again
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aResultWithoutARatingShowsNoneNotTheRatingItsRowShowedBefore() {
+        SearchActivity activity = open();
+        search(activity, "迎宾酒店");
+        awaitResults(activity, 1);
+        RecyclerView list = results(activity);
+        assertEquals("AAA", text(list.getLayoutManager().findViewByPosition(0), R.id.tv_keep_promise_enterprise_rating));
+        // the stand-in rates every enterprise: an unrated one is handed to the list as a reply's row is
+        keepPromiseEntiry.RowsBean unrated = new keepPromiseEntiry.RowsBean();
+        unrated.setEnterpriseName("新店");
+        SearchActivity.StretchAdapter adapter = (SearchActivity.StretchAdapter) list.getAdapter();
+        adapter.clear();
+        adapter.addAll(Collections.singletonList(unrated));
+        shadowOf(getMainLooper()).idle();
+        View row = list.getLayoutManager().findViewByPosition(0);
+        assertEquals("新店", text(row, R.id.tv_keep_promise_enterprise));
+        assertEquals("无", text(row, R.id.tv_keep_promise_enterprise_rating));
     }
 }
