@@ -184,10 +184,10 @@ public class MainActivity extends BaseActivity {
                 }
             });
             builder.create().show();
+            return true;
         }
-        // Returning false still lets the system handle back, so other key presses keep default
-        // behaviour.
-        return false;
+        // Other keys (and a held back key's repeats) get the activity's default handling.
+        return super.onKeyDown(keyCode, event);
     }
 
 }

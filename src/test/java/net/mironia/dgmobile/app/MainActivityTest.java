@@ -94,7 +94,8 @@ public class MainActivityTest {
     public void backKeyAsksThenCancelKeepsTheAppAndConfirmClosesEveryScreen() {
         MainActivity main = start();
         CommonTicketActivity other = Robolectric.buildActivity(CommonTicketActivity.class).setup().get();
-        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        // the back key is taken by the dialog it opens
+        assertTrue(main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("取消", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
