@@ -35,8 +35,7 @@ public class AppStart extends AppCompatActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // Runs even if the activity was left during the 2.2 second wait, because the
-                // callback is never removed.
+                // Removed in onDestroy, so leaving the splash during the wait opens nothing.
                 next();
             }
         }, 2200);
@@ -61,6 +60,7 @@ public class AppStart extends AppCompatActivity {
         super.onDestroy();
         // Pairs with addActivity in onCreate so the activity list does not keep a finished screen.
         ActivityUtil.getInstance().deleteActivity(this);
+        handler.removeCallbacksAndMessages(null);
     }
     @Override
     public void onResume() {
