@@ -87,7 +87,7 @@ public class CommonActivity extends DGActivity implements View.OnClickListener {
                 // leaves the default texts in place.
                 if (statusCode == 200) {
                 	JSONObject jo = JSONObject.parseObject(new String(responseBody));
-                	boolean success = jo.getBoolean("success");
+                	boolean success = jo.getBooleanValue("success");
                 	if(success){
                 		JSONObject opj = jo.getJSONObject("obj");
                 		Weather weather = JSONObject.parseObject(opj.toJSONString(), Weather.class);
