@@ -107,4 +107,14 @@ public class GovernmentTabsTest {
         assertEquals("失信记录1条", text(row, R.id.tv_lost_promise_suffix_up));
         list.performItemClick(row, 1, 0);
     }
+
+    @Test
+    public void theTabsViewCreatedAgainKeepsItsThreePages() {
+        Fragment government = host(new FragmentTabGovernment());
+        TestSupport.until("the hot news tab", () -> list(government, HotNewsTab.class) != null);
+        // as when the tab comes back from the back stack
+        host.getSupportFragmentManager().beginTransaction().detach(government).commitNow();
+        host.getSupportFragmentManager().beginTransaction().attach(government).commitNow();
+        assertEquals(3, ((ViewPager) government.getView().findViewById(R.id.vp_gov)).getAdapter().getCount());
+    }
 }

@@ -74,6 +74,7 @@ public class FragmentTabGovernment extends Fragment{
 		ll_gov_regulatory_disclosure = (LinearLayout) fragmentTabGovernmentView.findViewById(R.id.ll_gov_regulatory_disclosure);
 		// The order of these fragments must match the tab indexes 0, 1 and 2 given to the click
 		// listeners below.
+		dgfragments.clear();
 		dgfragments.add(new HotNewsTab());
 		dgfragments.add(new PoliciesRegulationsTab());
 		dgfragments.add(new RegulatoryDisclosureTab());

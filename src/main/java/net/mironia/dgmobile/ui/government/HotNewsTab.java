@@ -59,7 +59,7 @@ public class HotNewsTab extends Fragment {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("action.refreshhotNews");
         //注册广播
-        DGApplication.getInstance().getCurrentActivity().registerReceiver(mRefreshBroadcastReceiver, intentFilter);
+        getActivity().registerReceiver(mRefreshBroadcastReceiver, intentFilter);
         return hotNewsTab;
     }
 
@@ -67,7 +67,7 @@ public class HotNewsTab extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         //取消广播
-        DGApplication.getInstance().getCurrentActivity().unregisterReceiver(mRefreshBroadcastReceiver);
+        getActivity().unregisterReceiver(mRefreshBroadcastReceiver);
     }
 
     private BroadcastReceiver mRefreshBroadcastReceiver = new BroadcastReceiver() {

@@ -57,7 +57,7 @@ public class PoliciesRegulationsTab extends Fragment {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("action.refreshpoliciesRegulations");
         //注册广播
-        DGApplication.getInstance().getCurrentActivity().registerReceiver(mRefreshBroadcastReceiver, intentFilter);
+        getActivity().registerReceiver(mRefreshBroadcastReceiver, intentFilter);
         return policiesRegulationsTab;
     }
 
@@ -65,7 +65,7 @@ public class PoliciesRegulationsTab extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         //取消广播
-        DGApplication.getInstance().getCurrentActivity().unregisterReceiver(mRefreshBroadcastReceiver);
+        getActivity().unregisterReceiver(mRefreshBroadcastReceiver);
     }
 
     private BroadcastReceiver mRefreshBroadcastReceiver = new BroadcastReceiver() {

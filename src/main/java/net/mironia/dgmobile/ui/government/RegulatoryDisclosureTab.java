@@ -58,7 +58,7 @@ public class RegulatoryDisclosureTab extends Fragment {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("action.refreshregulatoryDisclosure");
         //注册广播
-        DGApplication.getInstance().getCurrentActivity().registerReceiver(mRefreshBroadcastReceiver, intentFilter);
+        getActivity().registerReceiver(mRefreshBroadcastReceiver, intentFilter);
         return regulatoryDisclosureTab;
     }
 
@@ -66,7 +66,7 @@ public class RegulatoryDisclosureTab extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         //取消广播
-        DGApplication.getInstance().getCurrentActivity().unregisterReceiver(mRefreshBroadcastReceiver);
+        getActivity().unregisterReceiver(mRefreshBroadcastReceiver);
     }
 
     private BroadcastReceiver mRefreshBroadcastReceiver = new BroadcastReceiver() {
