@@ -191,6 +191,7 @@ public class FoodServiceDetailActivity extends BaseActivity implements HHEmptyVi
         }
         // Each sub-score below is both shown as text and appended to enstr. This order fixes the
         // order of the radar chart's axes.
+        enstr.clear();
         tv_food_service_detail_score_jg = (TextView) mContainer.findViewById(R.id.tv_food_service_detail_score_jg);
         if (u.getEnterpriseRate() != null) {
             tv_food_service_detail_score_jg.setText("" + u.getEnterpriseRate().getSupervisionCapability());

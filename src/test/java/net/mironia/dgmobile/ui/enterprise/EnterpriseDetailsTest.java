@@ -13,6 +13,7 @@ import com.alibaba.fastjson.JSON;
 
 import java.io.Serializable;
 import java.time.Duration;
+import java.util.List;
 
 import net.mironia.dgmobile.R;
 import net.mironia.dgmobile.TestSupport;
@@ -122,6 +123,17 @@ public class EnterpriseDetailsTest {
         TestSupport.until("comments", () -> comments(list) == 9);
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.hhEmptyView).getVisibility());
+
+        // the food service detail's retry draws the five scores once, not ten
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.DISCONNECTED));
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+        FoodServiceDetailActivity food = start(FoodServiceDetailActivity.class, JSON.parseObject(E001, FindBean.RowsBean.class));
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, mobile);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+        food.findViewById(R.id.tv_msg_error).performClick();
+        TestSupport.until("comments", () -> comments((ListView) food.findViewById(R.id.dlv_food_service_detail)) == 9);
+        assertEquals(5, ((List<?>) ReflectionHelpers.getField(food.findViewById(R.id.chart1), "dataList")).size());
     }
 
     /** Logged out, evaluating opens the login screen; logged in, the add-evaluation screen for this enterprise. */
