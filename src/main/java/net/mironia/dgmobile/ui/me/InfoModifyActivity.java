@@ -93,13 +93,12 @@ public class InfoModifyActivity extends BaseActivity implements View.OnClickList
     }
 
     private void save() {
-        // Old and new passwords are trimmed, but the repeat is not, so a trailing space in only
-        // the repeat makes the equality check fail.
+        // Old, new and repeated passwords are all trimmed, so spaces at the ends do not count.
         String old_password = et_enter_old_password.getText().toString().trim();
 
         String new_password = et_enter_new_password.getText().toString().trim();
 
-        String repeat_password = et_enter_repeat_password.getText().toString();
+        String repeat_password = et_enter_repeat_password.getText().toString().trim();
 
         String phone_email = et_phone_email_password.getText().toString();
 
