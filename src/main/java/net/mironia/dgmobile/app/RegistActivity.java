@@ -160,7 +160,7 @@ public class RegistActivity extends BaseActivity {
                                         @Override
                                         public void onResponse(String response, int id) {
                                             JSONObject jo = JSONObject.parseObject(new String(response));
-                                            boolean success = jo.getBoolean("success");
+                                            boolean success = jo.getBooleanValue("success");
                                             String msg = jo.getString("msg");
                                             if (success) {
                                                 BaseUtil.toastShort(msg);
@@ -203,7 +203,7 @@ public class RegistActivity extends BaseActivity {
                     public void onResponse(String response, int id) {
                         JSONObject jo = JSONObject.parseObject(new String(response));
                         String msg = jo.getString("msg");
-                        boolean success = jo.getBoolean("success");
+                        boolean success = jo.getBooleanValue("success");
                         if (success) {
                             JSONObject opj = jo.getJSONObject("obj");
                             //用户数据

@@ -133,11 +133,10 @@ public class InfoModifyActivity extends BaseActivity implements View.OnClickList
                     @Override
                     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                         if (statusCode == 200) {
-                            // Only a 200 body is parsed; a reply without success makes getBoolean
-                            // return null and unboxing throws.
+                            // Only a 200 body is parsed; a reply without success counts as failed.
                             JSONObject jo = JSONObject.parseObject(new String(responseBody));
                             String msg = jo.getString("msg");
-                            boolean success = jo.getBoolean("success");
+                            boolean success = jo.getBooleanValue("success");
                             if (success){
                                 BaseUtil.toastShort(msg);
                                 // On success the stored login flag is set to no and then all
