@@ -72,9 +72,8 @@ public class LostPromiseTab extends Fragment{
 
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("action.refreshLostPromiseList");
-        // Registered on the current activity, so onDestroyView must reach the same activity to
-        // unregister it; a mismatch throws IllegalArgumentException for an unknown receiver.
-        DGApplication.getInstance().getCurrentActivity().registerReceiver(mRefreshBroadcastReceiver, intentFilter);
+        // Registered on this fragment's own activity, which onDestroyView unregisters it from.
+        getActivity().registerReceiver(mRefreshBroadcastReceiver, intentFilter);
 
         return lostPromiseTab;
     }
@@ -84,7 +83,7 @@ public class LostPromiseTab extends Fragment{
         super.onDestroyView();
         // Pairs with the registration in onCreateView, so the receiver lives only as long as this
         // view.
-        DGApplication.getInstance().getCurrentActivity().unregisterReceiver(mRefreshBroadcastReceiver);
+        getActivity().unregisterReceiver(mRefreshBroadcastReceiver);
     }
 
     /**
