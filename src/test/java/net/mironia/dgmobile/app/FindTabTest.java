@@ -1,6 +1,7 @@
 package net.mironia.dgmobile.app;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -11,6 +12,12 @@ import net.mironia.dgmobile.ui.enterprise.FoodServiceDetailActivity;
 import net.mironia.dgmobile.util.Configs;
 import net.mironia.dgmobile.util.SPUtils;
 
+import com.loopj.android.http.AsyncHttpClient;
+
+import org.apache.http.HttpHost;
+import org.apache.http.conn.params.ConnRoutePNames;
+import org.apache.http.params.HttpParams;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -20,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -108,5 +116,43 @@ public class FindTabTest {
         assertEquals("火锅", Configs.findstr);
         assertTrue(activity.isFinishing());
         assertEquals(Arrays.asList("火锅", "宾馆", "酒店"), SPUtils.loadArray(new ArrayList(), activity));
+    }
+
+    /** A failed load-more adds nothing and asks for the same page again; a failed refresh shows the cached first page. */
+    @Test
+    public void aFailedLoadMoreAddsNoRowsAndAFailedRefreshShowsTheFirstPage() throws ReflectiveOperationException {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().findViewById(R.id.rb_main_tab_find).performClick();
+        ListView list = (ListView) main.get().findViewById(R.id.dlv_find);
+        TestSupport.until("the first page", () -> rows(list) == 9);
+        Object first = list.getItemAtPosition(list.getHeaderViewsCount());
+        TextView more = (TextView) ((ViewGroup) list.getAdapter().getView(list.getCount() - 1, null, list)).getChildAt(0);
+        more.performClick();
+        TestSupport.until("the second page", () -> rows(list) == 18);
+
+        offline(true);
+        try {
+            more.performClick();
+            TestSupport.until("the failed third page", () -> "查看更多".equals(more.getText().toString()));
+            assertEquals(18, rows(list));
+
+            TestSupport.drag(list, 50, 5, 300 * list.getResources().getDisplayMetrics().density);
+            TestSupport.until("the cached first page", () -> rows(list) == 9);
+            assertEquals(first, list.getItemAtPosition(list.getHeaderViewsCount()));
+        } finally {
+            offline(false);
+        }
+    }
+
+    /** Cuts the lists' client (loopj, which reads no proxy setting) off the network, as TestSupport.offline does. */
+    private static void offline(boolean off) throws ReflectiveOperationException {
+        Field field = net.mironia.dgmobile.http.HttpUtil.class.getDeclaredField("client");
+        field.setAccessible(true);
+        HttpParams params = ((AsyncHttpClient) field.get(null)).getHttpClient().getParams();
+        if (off) {
+            params.setParameter(ConnRoutePNames.DEFAULT_PROXY, new HttpHost("offline.invalid", 8080));
+        } else {
+            params.removeParameter(ConnRoutePNames.DEFAULT_PROXY);
+        }
     }
 }

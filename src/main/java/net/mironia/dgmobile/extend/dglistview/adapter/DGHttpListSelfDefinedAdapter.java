@@ -128,10 +128,12 @@ public abstract class DGHttpListSelfDefinedAdapter extends DGListAdapter impleme
                         // cached under the url key and shown; any other body is dropped without
                         // changing the list.
                         if (!s.startsWith("\r")) {
-                            // Cached before parsing, so a body that later fails to parse is still
-                            // stored and reused on failure.
-                            SPUtils.put(context, url, s);
-                            parsedata(s, data);
+                            // Only a first-page body is cached, before parsing, so a body that
+                            // later fails to parse is still stored and reused on failure.
+                            if (page == 1) SPUtils.put(context, url, s);
+                            // A late reply for a page other than the current one (a refresh came
+                            // in between) is dropped.
+                            if (page == DGHttpListSelfDefinedAdapter.this.page) parsedata(s, data);
                         }
                     }
                 }
@@ -143,13 +145,12 @@ public abstract class DGHttpListSelfDefinedAdapter extends DGListAdapter impleme
                 if (DGHttpListSelfDefinedAdapter.this.page > 1) {
                     DGHttpListSelfDefinedAdapter.this.page--;
                 }
-                // On a failed request the last good body for this url is shown instead; with
-                // nothing cached the list is left as it is.
+                // On a failed first load or refresh the last good first page for this url replaces
+                // the list; a failed load-more adds nothing; with nothing cached the list is left as
+                // it is.
                 String s = (String) SPUtils.get(context, url, "");
                 ArrayList<T> data = new ArrayList<>();
-                if (!TextUtils.isEmpty(s)) {
-                    // The page was already decremented, so a cached reply on page 1 replaces the
-                    // list and on a later page it is appended again.
+                if (page == 1 && !TextUtils.isEmpty(s)) {
                     parsedata(s, data);
                 }
             }
@@ -170,8 +171,8 @@ public abstract class DGHttpListSelfDefinedAdapter extends DGListAdapter impleme
      * @param <T>
      */
     public <T> void parsedata(String s, ArrayList<T> data) {
-        JSONObject jo = JSONObject.parseObject(s);
-        // The list is only touched when the body has a "rows" key.
+        JSONObject jo = JSONObject.isValidObject(s) ? JSONObject.parseObject(s) : new JSONObject();
+        // The list is only touched when the body is a JSON object with a "rows" key.
         if (jo.containsKey("rows")) {
             JSONArray jsonArray = jo.getJSONArray("rows");
             if (jsonArray.size() > 0) {
