@@ -96,26 +96,26 @@ public abstract class DGAddHeaderHttpListSelfDefinedAdapter extends DGAddHeaderL
         HttpUtil.post(url, params, new DGHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-                if (statusCode == 200) {
+                // A late reply for a page other than the current one (a refresh came in between)
+                // is dropped.
+                if (statusCode == 200 && page == DGAddHeaderHttpListSelfDefinedAdapter.this.page) {
                     ArrayList<T> data = new ArrayList<>();
-                    JSONObject jo = JSONObject.parseObject(new String(responseBody));
-                    // A body without "success" or "obj" is not handled here, and a body that
-                    // cannot be parsed fails in parseObject.
-                    if (jo.getBoolean("success")) {
+                    JSONObject jo = JSONObject.isValidObject(new String(responseBody)) ? JSONObject.parseObject(new String(responseBody)) : new JSONObject();
+                    // A body that is not a JSON object, or has no "success", counts as a server
+                    // error; a body without "obj" is not handled here.
+                    if (jo.getBooleanValue("success")) {
                         JSONArray jsonArray = jo.getJSONArray("obj");
                         if (jsonArray.size() > 0) {
                             for (int i = 0; i < jsonArray.size(); i++) {
                                 data.add((T) jsonArray.get(i));
                             }
                         }
-                        // Reads the field, not the page argument, so a refresh that resets page to
-                        // 1 while a load-more reply is still pending makes that reply replace the
-                        // list.
+                        // The field equals the page argument here.
                         if (DGAddHeaderHttpListSelfDefinedAdapter.this.page == 1) {
                             setAdapterData(data, listView);
                         } else {
-                            // A later page with no rows leaves the list unchanged, and load-more
-                            // stays enabled.
+                            // A later page with no rows leaves the list unchanged and turns
+                            // load-more off.
                             addAdapterData(data, listView);
                         }
                     } else {

@@ -23,18 +23,13 @@ public abstract class DGAddHeaderListAdapter<T> extends BaseAdapter {
      * @param data
      */
     public void setAdapterData(ArrayList<T> data, DGAddHeaderListView listView) {
-        // An empty first page leaves the old list shown, and load-more keeps its previous state.
-        if (data.size() > 0) {
-            // A full page of 20 or more rows suggests more may follow, so pull-up loading is
-            // turned on; fewer rows do not turn it off here.
-            if (data.size() >= 20) {
-                listView.setPullLoadEnable(true);
-            }
-            // Replaces the reference instead of copying, so the caller's ArrayList becomes the
-            // adapter's list.
-            list = data;
-            notifyDataSetChanged();
-        }
+        // A full page of 20 or more rows suggests more may follow, so pull-up loading is turned
+        // on; a shorter or empty first page turns it off and still replaces the old rows.
+        listView.setPullLoadEnable(data.size() >= 20);
+        // Replaces the reference instead of copying, so the caller's ArrayList becomes the
+        // adapter's list.
+        list = data;
+        notifyDataSetChanged();
     }
 
     /**
@@ -43,13 +38,13 @@ public abstract class DGAddHeaderListAdapter<T> extends BaseAdapter {
      * @param data
      */
     public void addAdapterData(ArrayList<T> data, DGAddHeaderListView listView) {
+        // A short page, e.g. 7 rows, or an empty one marks the end: pull-up loading is turned off
+        // and a "no more data" toast is shown.
+        if (data.size() < 20) {
+            listView.setPullLoadEnable(false);
+            BaseUtil.toastShort("没有更多数据了");
+        }
         if (data.size() > 0) {
-            // A short page, e.g. 7 rows, marks the end: pull-up loading is turned off and a "no
-            // more data" toast is shown.
-            if (data.size() < 20) {
-                listView.setPullLoadEnable(false);
-                BaseUtil.toastShort("没有更多数据了");
-            }
             list.addAll(data);
             notifyDataSetChanged();
         }

@@ -86,11 +86,13 @@ public abstract class DGHttpListAdapter extends DGListAdapter implements DGListV
         HttpUtil.post(url, params, new DGHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-                if (statusCode == 200) {
+                // A late reply for a page other than the current one (a refresh came in between)
+                // is dropped.
+                if (statusCode == 200 && page == DGHttpListAdapter.this.page) {
                     ArrayList<T> data = new ArrayList<>();
                     Log.d(TAG, new String(responseBody));
-                    JSONObject jo = JSONObject.parseObject(new String(responseBody));
-                    if (jo.getBoolean("success")) {
+                    JSONObject jo = JSONObject.isValidObject(new String(responseBody)) ? JSONObject.parseObject(new String(responseBody)) : new JSONObject();
+                    if (jo.getBooleanValue("success")) {
                         // Only replies with an "obj" key update the list; otherwise the list is
                         // left unchanged and only a log line is written.
                         if (jo.containsKey("obj")) {
@@ -110,7 +112,7 @@ public abstract class DGHttpListAdapter extends DGListAdapter implements DGListV
                     } else {
                         BaseUtil.toastShort("服务器响应异常,请稍后再试");
                         // The server's "msg" text is logged only; the user sees a generic toast.
-                        Log.d(TAG, jo.getString("msg"));
+                        Log.d(TAG, "" + jo.getString("msg"));
                     }
                 }
             }

@@ -28,18 +28,14 @@ public abstract class DGListAdapter<T> extends BaseAdapter {
      * @param list Adapter数据集合
      */
     public void setAdapterData(ArrayList<T> list, DGListView listView) {
-        if (list.size() > 0) {
-            this.list.clear();
-            // A page of 9 or more rows is taken as a full page, which means more may follow, so
-            // load-more is enabled. A shorter first page leaves it in its current state.
-            if (list.size() >= 9 ){
-                listView.setPullLoadEnable(true);
-            }
-            // Replaces the reference with the caller's list, so later appends go into that list
-            // object. An empty list is ignored and the old rows stay.
-            this.list = list;
-            notifyDataSetChanged();
-        }
+        this.list.clear();
+        // A page of 9 or more rows is taken as a full page, which means more may follow, so
+        // load-more is enabled. A shorter first page turns it off.
+        listView.setPullLoadEnable(list.size() >= 9);
+        // Replaces the reference with the caller's list, so later appends go into that list
+        // object. An empty list empties the list.
+        this.list = list;
+        notifyDataSetChanged();
     }
 
     /**
@@ -48,14 +44,13 @@ public abstract class DGListAdapter<T> extends BaseAdapter {
      */
     public void addAdapterData(ArrayList<T> list, DGListView listView) {
 
+        // A page shorter than 9 rows, an empty one too, is taken as the last one: load-more is
+        // switched off and the user is told.
+        if (list.size() < 9){
+            listView.setPullLoadEnable(false);
+            BaseUtil.toastShort("没有更多数据了");
+        }
         if (list.size() > 0) {
-
-            // A page shorter than 9 rows is taken as the last one: load-more is switched off and
-            // the user is told. An empty page is ignored entirely, so load-more stays on.
-            if (list.size() < 9){
-                listView.setPullLoadEnable(false);
-                BaseUtil.toastShort("没有更多数据了");
-            }
             this.list.addAll(list);
             notifyDataSetChanged();
         }

@@ -106,12 +106,14 @@ public abstract class DGMultiTypeLabelAdapter extends DGListAdapter implements D
                 if (statusCode == 200){
                     ArrayList<T> data = new ArrayList<>();
                     String s = new String(responseBody);
-                    // A body starting with a carriage return is ignored without any update;
-                    // onFinish still stops the refresh indicators.
-                    if (!s.startsWith("\r")) {
-                        JSONObject jo = JSONObject.parseObject(s);
-                        // A response without "rows" leaves the list unchanged. An empty "rows"
-                        // array on page 1 still replaces the list with an empty one.
+                    // A body starting with a carriage return, or a late reply for a page other
+                    // than the current one, is ignored without any update; onFinish still stops
+                    // the refresh indicators.
+                    if (!s.startsWith("\r") && currentPage == page) {
+                        JSONObject jo = JSONObject.isValidObject(s) ? JSONObject.parseObject(s) : new JSONObject();
+                        // A response without "rows", or not a JSON object, leaves the list
+                        // unchanged. An empty "rows" array on page 1 still replaces the list with
+                        // an empty one.
                         if (jo.containsKey("rows")){
                             JSONArray jsonArray = jo.getJSONArray("rows");
                             if (jsonArray.size() > 0){
@@ -119,8 +121,8 @@ public abstract class DGMultiTypeLabelAdapter extends DGListAdapter implements D
                                     data.add((T) jsonArray.get(i));
                                 }
                             }
-                            // The field page is read here, not currentPage. This response replaces
-                            // the list on page 1 and appends for later pages.
+                            // page equals currentPage here. This response replaces the list on
+                            // page 1 and appends for later pages.
                             if (page == 1) {
                                 setAdapterData(data, listView);
                             } else {

@@ -80,32 +80,34 @@ public abstract class DGSearchHttpListAdapter extends DGListAdapter implements D
         HttpUtil.post(url, params, new DGHttpResponseHandler(){
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody){
-                if (statusCode == 200){
+                // A late reply for a page other than the current one (a refresh came in between)
+                // is dropped.
+                if (statusCode == 200 && currentPage == page){
                     ArrayList<T> data = new ArrayList<>();
                     String s = new String(responseBody);
                     Log.d(TAG, s);
-                    JSONObject jo = JSONObject.parseObject(s);
-                    // A missing "success" key makes getBoolean return null, and unboxing it
-                    // throws.
-                    if (jo.getBoolean("success")){
+                    JSONObject jo = JSONObject.isValidObject(s) ? JSONObject.parseObject(s) : new JSONObject();
+                    // A body that is not a JSON object, or has no "success" key, counts as a
+                    // server-side failure.
+                    if (jo.getBooleanValue("success")){
                         JSONArray jsonArray = jo.getJSONArray("obj");
                         if (jsonArray.size() > 0){
                             for (int i = 0; i < jsonArray.size(); i++){
                                 data.add((T) jsonArray.get(i));
                             }
                         }
-                        // Replaces the list on page 1 and appends for later pages, using the page
-                        // field as it stands when the response arrives.
+                        // Replaces the list on page 1 and appends for later pages.
                         if (page == 1) {
                             setAdapterData(data, listView);
                         } else {
                             addAdapterData(data, listView);
                         }
                     } else {
-                        // A server-side failure leaves page advanced, unlike a transport failure,
-                        // so the next load-more skips to the page after.
+                        // A server-side failure steps page back like a transport failure, so the
+                        // same page is retried next time.
+                        if (page > 1) page--;
                         BaseUtil.toastShort("服务器响应异常,请稍后再试");
-                        Log.d(TAG, jo.getString("msg"));
+                        Log.d(TAG, "" + jo.getString("msg"));
                     }
                 }
             }
