@@ -82,10 +82,11 @@ public abstract class DGHttpListSelfDefinedTypeAdapter extends DGListAdapter imp
 
     /**
      * Posts params to url and feeds the "rows" array into the list. page decides the mode: 1
-     * replaces the list, anything higher appends to it.
+     * replaces the list, anything higher appends to it; a late reply for a page other than the
+     * current one is dropped.
      */
     private <T> void getData(RequestParams params) {
-
+        final int currentPage = page;
 
         HttpUtil.post(url, params, new DGHttpResponseHandler(){
             @Override
@@ -95,11 +96,11 @@ public abstract class DGHttpListSelfDefinedTypeAdapter extends DGListAdapter imp
                     String s = new String(responseBody);
                     // A body beginning with a carriage return is skipped silently: no list change
                     // and no toast, though onFinish still stops the refresh indicators.
-                    if (!s.startsWith("\r")) {
-                        JSONObject jo = JSONObject.parseObject(s);
-                        // An object without "rows" is treated as a server error and only a toast
-                        // is shown; an empty "rows" array reaches set/addAdapterData, which ignore
-                        // empty lists.
+                    if (!s.startsWith("\r") && currentPage == page) {
+                        JSONObject jo = JSONObject.isValidObject(s) ? JSONObject.parseObject(s) : new JSONObject();
+                        // An empty or non-JSON body, or an object without "rows", is treated as a
+                        // server error and only a toast is shown; an empty "rows" array empties
+                        // the list on page 1 and ends load-more on a later page.
                         if (jo.containsKey("rows")) {
                             JSONArray jsonArray = jo.getJSONArray("rows");
                             if (jsonArray.size() > 0) {

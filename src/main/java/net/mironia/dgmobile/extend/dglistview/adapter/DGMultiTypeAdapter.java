@@ -108,8 +108,10 @@ public abstract class DGMultiTypeAdapter extends DGListAdapter implements DGList
                 if (statusCode == 200) {
                     ArrayList<T> data = new ArrayList<T>();
                     String s = new String(responseBody);
-                    if (!s.startsWith("\r")) {
-                        JSONObject jo = JSONObject.parseObject(s);
+                    // A late reply for a page other than the current one (a refresh came in
+                    // between) is dropped.
+                    if (!s.startsWith("\r") && currentPage == page) {
+                        JSONObject jo = JSONObject.isValidObject(s) ? JSONObject.parseObject(s) : new JSONObject();
                         if (jo.containsKey("rows")) {
                             JSONArray jsonArray = jo.getJSONArray("rows");
                             if (jsonArray.size() > 0) {
@@ -158,12 +160,11 @@ public abstract class DGMultiTypeAdapter extends DGListAdapter implements DGList
         JSONObject obj = (JSONObject) list.get(position);
 
         // The layout is chosen by the number of comma-separated parts in "imageURL": 1 part uses
-        // layout 1, 2 parts layout 2, up to 4 parts layout 4. Rows without the key use layout 0.
+        // layout 1, 2 parts layout 2, 4 or more parts layout 4. Rows without the key use layout 0.
         if (obj.containsKey("imageURL")) {
             String[] mobileType = obj.getString("imageURL").split(",");
             // split drops trailing empty strings, so an "imageURL" of only commas gives length 0
-            // and layout 0, while an empty string gives length 1. Five or more parts match no case
-            // and leave view null.
+            // and layout 0, while an empty string gives length 1. Five or more parts use layout 4.
             switch (mobileType.length) {
                 case 0:
                     view = getTypeOneView(position,  convertView,parent);
@@ -178,6 +179,7 @@ public abstract class DGMultiTypeAdapter extends DGListAdapter implements DGList
                     view = getTypeFourView(position,  convertView,parent);
                     break;
                 case 4:
+                default:
                     view = getTypeFiveView(position,  convertView,parent);
                     break;
             }
