@@ -24,9 +24,8 @@ public class HHEmptyView extends RelativeLayout implements View.OnClickListener 
     View mBindView;
 
     public HHEmptyView(Context context) {
-        // This constructor skips init, so LoadingView and mWarnview stay null and loading() would
-        // throw.
         super(context);
+        init(context, null);
     }
 
     public HHEmptyView(Context context, AttributeSet attrs) {
@@ -86,7 +85,8 @@ public class HHEmptyView extends RelativeLayout implements View.OnClickListener 
         if (mBindView != null) {
             mBindView.setVisibility(View.GONE);
         }
-        // The loading view's visibility is never reset here; after empty() it stays GONE.
+        // The loading view is shown again, as empty() may have hidden it.
+        LoadingView.setVisibility(View.VISIBLE);
         mWarnview.setVisibility(View.GONE);
         this.setVisibility(View.VISIBLE);
     }
@@ -103,11 +103,13 @@ public class HHEmptyView extends RelativeLayout implements View.OnClickListener 
         if (mBindView != null) {
             mBindView.setVisibility(View.GONE);
         }
-        // Only runs when init ran; the layout itself is not made visible here.
+        // Only runs when init ran; the layout itself is made visible too, as success() may have
+        // hidden it.
         if (LoadingView != null) {
             LoadingView.setVisibility(View.GONE);
             mWarnview.setVisibility(View.VISIBLE);
         }
+        this.setVisibility(View.VISIBLE);
 
     }
 

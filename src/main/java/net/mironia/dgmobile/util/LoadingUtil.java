@@ -67,8 +67,10 @@ public class LoadingUtil extends Dialog {
 	 */
 	public static void stopProgressDialog() {
 		if (progressDialog != null) {
-			// Dismissing fires the listener below, which clears the shared reference.
+			// Cleared at once: the listener below runs later, and a dialog started before it runs
+			// must stay reachable.
 			progressDialog.dismiss();
+			progressDialog = null;
 		}
 	}
 
@@ -91,8 +93,8 @@ public class LoadingUtil extends Dialog {
 
 			public void onDismiss(DialogInterface dialog) {
 				// Lets startProgressDialog create a new dialog bound to the activity current at
-				// that time.
-				progressDialog = null;
+				// that time; a newer dialog started meanwhile is kept.
+				if (progressDialog == dialog) progressDialog = null;
 			}
 		});
 		return progressDialog;

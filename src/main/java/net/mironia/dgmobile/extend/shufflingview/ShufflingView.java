@@ -36,6 +36,8 @@ public class ShufflingView {
             info.setContent(imageUrls.get(i));
             infos.add(info);
         }
+        // With no image addresses there is nothing to show.
+        if (infos.isEmpty()) return;
         // 将最后一个ImageView添加进来
         views.add(ImageUtil.getImageView(context, infos.get(infos.size() -1).getUrl(),-1));
         for (int i = 0; i < infos.size(); i++) {
