@@ -165,8 +165,7 @@ public abstract class DGMultiTypeLabelAdapter extends DGListAdapter implements D
     public View getView(int position, View convertView, ViewGroup parent){
         JSONObject obj = (JSONObject) list.get(position);
         View v = null;
-        // A row without "commemt" returns null from getView. The ListView needs a non-null view,
-        // so every row must carry this key.
+        // A row without "commemt" uses type one, as a ListView needs a non-null view.
         if (obj.containsKey("commemt")) {
             // split never returns an empty array for a plain string: "" gives length 1, so case 0
             // is only reached for input made only of commas, such as ",". For example, "a,b" gives
@@ -192,6 +191,8 @@ public abstract class DGMultiTypeLabelAdapter extends DGListAdapter implements D
                 default:
                     break;
             }
+        }else{
+            v = getTypeOneView(position, convertView, parent);
         }
         return v;
     }
