@@ -33,7 +33,7 @@ import org.apache.http.Header;
 
 /**
  * 功能描述：ListView的适配器,自己定义布局，添加数据，操作数据
- * 获取到的数据按url缓存，请求失败时使用缓存数据
+ * 获取到的数据按url和参数缓存，请求失败时使用缓存数据
  */
 
 public abstract class DGHttpListSelfDefinedAdapter extends DGListAdapter implements DGListView.DGListViewListener, AdapterView.OnItemClickListener {
@@ -125,12 +125,12 @@ public abstract class DGHttpListSelfDefinedAdapter extends DGListAdapter impleme
                     String s = new String(responseBody);
                     if (!TextUtils.isEmpty(s)) {
                         // Only a non-empty body that does not begin with a carriage return is
-                        // cached under the url key and shown; any other body is dropped without
-                        // changing the list.
+                        // cached under the url and params key and shown; any other body is
+                        // dropped without changing the list.
                         if (!s.startsWith("\r")) {
                             // Only a first-page body is cached, before parsing, so a body that
                             // later fails to parse is still stored and reused on failure.
-                            if (page == 1) SPUtils.put(context, url, s);
+                            if (page == 1) SPUtils.put(context, url + params, s);
                             // A late reply for a page other than the current one (a refresh came
                             // in between) is dropped.
                             if (page == DGHttpListSelfDefinedAdapter.this.page) parsedata(s, data);
@@ -145,10 +145,10 @@ public abstract class DGHttpListSelfDefinedAdapter extends DGListAdapter impleme
                 if (DGHttpListSelfDefinedAdapter.this.page > 1) {
                     DGHttpListSelfDefinedAdapter.this.page--;
                 }
-                // On a failed first load or refresh the last good first page for this url replaces
-                // the list; a failed load-more adds nothing; with nothing cached the list is left as
-                // it is.
-                String s = (String) SPUtils.get(context, url, "");
+                // On a failed first load or refresh the last good first page for this query
+                // replaces the list; a failed load-more adds nothing; with nothing cached the list
+                // is left as it is.
+                String s = (String) SPUtils.get(context, url + params, "");
                 ArrayList<T> data = new ArrayList<>();
                 if (page == 1 && !TextUtils.isEmpty(s)) {
                     parsedata(s, data);
