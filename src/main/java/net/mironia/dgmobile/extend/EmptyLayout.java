@@ -17,16 +17,11 @@ public class EmptyLayout extends HHEmptyView {
     }
 
     public void showLoading() {
-        // HHEmptyView adds its loading view first; empty() hides it and loading() does not show it again
-        if (getChildCount() > 0) {
-            getChildAt(0).setVisibility(View.VISIBLE);
-        }
         loading();
     }
 
     public void showError() {
         empty();
-        setVisibility(View.VISIBLE);
     }
 
     public void showSuccess() {
