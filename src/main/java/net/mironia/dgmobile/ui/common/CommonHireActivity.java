@@ -70,9 +70,11 @@ public class CommonHireActivity extends BaseActivity implements SwipeRefreshLayo
 
             @Override
             public void onError(Call call, Exception e, int id) {
-                // On failure the last cached response is appended instead, so a failed load-more
-                // can append page one's cached rows again.
-                if (!TextUtils.isEmpty(mCache.getAsString("fwRentCarController"))) {
+                // A failed load-more asks for the same page next time and adds nothing; a failed
+                // refresh (whose list was cleared) shows the cached first page.
+                if (page > 1) {
+                    page--;
+                } else if (!TextUtils.isEmpty(mCache.getAsString("fwRentCarController"))) {
                     HireEntity bean = JSON.parseObject(mCache.getAsString("fwRentCarController"), HireEntity.class);
                     mNewsAdapter.addAll(bean.getRows());
                 } else {
@@ -84,10 +86,11 @@ public class CommonHireActivity extends BaseActivity implements SwipeRefreshLayo
 
             @Override
             public void onResponse(String response, int id) {
-                // Caches the raw body under a fixed key, so only the most recent page survives for
-                // offline use.
-                mCache.put("fwRentCarController", response);
+                // Caches the raw body of page 1, once it parses, under a fixed key for offline use.
                 HireEntity bean = JSON.parseObject(response, HireEntity.class);
+                if (page == 1) {
+                    mCache.put("fwRentCarController", response);
+                }
                 mNewsAdapter.addAll(bean.getRows());
             }
         });

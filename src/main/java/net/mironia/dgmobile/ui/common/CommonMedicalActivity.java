@@ -62,11 +62,13 @@ public class CommonMedicalActivity extends BaseActivity implements HHEmptyView.O
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // The cached fallback always builds a fresh adapter, even on load-more, so
-                        // a failed next page shows only the cached page.
+                        // A failed load-more asks for the same page next time and keeps the
+                        // list; a failed refresh shows the cached first page in a fresh adapter.
                         xRecyclerView.loadMoreComplete();
                         xRecyclerView.refreshComplete();
-                        if (!TextUtils.isEmpty(mCache.getAsString("fwHospitalController"))) {
+                        if (IsNext) {
+                            page--;
+                        } else if (!TextUtils.isEmpty(mCache.getAsString("fwHospitalController"))) {
                             MedicalEntity bean = JSON.parseObject(mCache.getAsString("fwHospitalController"), MedicalEntity.class);
                             mStretchAdapter = new StretchAdapter(mContext, R.layout.list_item_medical, bean.getRows());
                             xRecyclerView.setAdapter(mStretchAdapter);
@@ -75,12 +77,15 @@ public class CommonMedicalActivity extends BaseActivity implements HHEmptyView.O
 
                     @Override
                     public void onResponse(String response, int id) {
-                        mCache.put("fwHospitalController", response);
                         // Both indicators are completed before parsing, so they stop even if the
                         // parse later throws.
                         xRecyclerView.loadMoreComplete();
                         xRecyclerView.refreshComplete();
                         MedicalEntity bean = JSON.parseObject(response, MedicalEntity.class);
+                        // Only page 1 is cached, once it parses, for the fallback to show.
+                        if (!IsNext) {
+                            mCache.put("fwHospitalController", response);
+                        }
                         // A load-more that arrives before any first page has succeeded finds
                         // mStretchAdapter null.
                         if (IsNext) {

@@ -63,10 +63,14 @@ public class CommonSGasActivity extends BaseActivity implements HHEmptyView.OnBt
                 .execute(new DGStringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // The cached fallback replaces data and the adapter over it.
+                        // A failed load-more asks for the same page next time and keeps the
+                        // list; on a failed refresh the cached first page replaces data and the
+                        // adapter over it.
                         xRecyclerView.loadMoreComplete();
                         xRecyclerView.refreshComplete();
-                        if (!TextUtils.isEmpty(mCache.getAsString("gasStationController"))) {
+                        if (IsNext) {
+                            page--;
+                        } else if (!TextUtils.isEmpty(mCache.getAsString("gasStationController"))) {
                             SgasEntity bean = JSON.parseObject(mCache.getAsString("gasStationController"), SgasEntity.class);
                             mNewsAdapter = new GasAdapter(mContext, data = bean.getRows());
                             xRecyclerView.setAdapter(mNewsAdapter);
@@ -77,8 +81,11 @@ public class CommonSGasActivity extends BaseActivity implements HHEmptyView.OnBt
                     public void onResponse(String response, int id) {
                         xRecyclerView.loadMoreComplete();
                         xRecyclerView.refreshComplete();
-                        mCache.put("gasStationController", response);
                         SgasEntity bean = JSON.parseObject(response, SgasEntity.class);
+                        // Only page 1 is cached, once it parses, for the fallback to show.
+                        if (!IsNext) {
+                            mCache.put("gasStationController", response);
+                        }
                         if (IsNext) {
                             // data is null until a first page with rows has arrived, so load-more
                             // before that has nothing to append to.

@@ -70,11 +70,13 @@ public class CommonTicketActivity extends BaseActivity implements HHEmptyView.On
                 .execute(new DGStringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // On failure the cached response replaces the list whatever page was
-                        // requested.
+                        // A failed load-more asks for the same page next time and keeps the
+                        // list; a failed refresh shows the cached first page in its place.
                         xRecyclerView.loadMoreComplete();
                         xRecyclerView.refreshComplete();
-                        if (!TextUtils.isEmpty(mCache.getAsString("fwTicketController"))) {
+                        if (IsNext) {
+                            page--;
+                        } else if (!TextUtils.isEmpty(mCache.getAsString("fwTicketController"))) {
                             TicketEntity bean = JSON.parseObject(mCache.getAsString("fwTicketController"), TicketEntity.class);
                             mStretchAdapter = new StretchAdapter(mContext, R.layout.list_item_ticket, bean.getRows());
                             xRecyclerView.setAdapter(mStretchAdapter);
@@ -88,10 +90,11 @@ public class CommonTicketActivity extends BaseActivity implements HHEmptyView.On
                         xRecyclerView.loadMoreComplete();
                         xRecyclerView.refreshComplete();
 
-                        // The cached body is the latest page fetched, not page 1, so the fallback
-                        // may show a later page alone.
-                        mCache.put("fwTicketController", response);
+                        // Only page 1 is cached, once it parses, for the fallback to show.
                         TicketEntity bean = JSON.parseObject(response, TicketEntity.class);
+                        if (!IsNext) {
+                            mCache.put("fwTicketController", response);
+                        }
 
 
                         if(IsNext){

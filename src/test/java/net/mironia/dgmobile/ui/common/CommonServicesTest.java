@@ -2,16 +2,21 @@ package net.mironia.dgmobile.ui.common;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
+import java.time.Duration;
+
 import net.mironia.dgmobile.R;
+import net.mironia.dgmobile.http.Api;
 import net.mironia.dgmobile.TestSupport;
 import net.mironia.dgmobile.ui.common.activity.StretchActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static net.mironia.dgmobile.TestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -168,5 +174,40 @@ public class CommonServicesTest {
         TestSupport.until("the details", () -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.startsWith("<h3>可园古建筑开放日</h3>"));
         assertEquals(View.VISIBLE, page.getVisibility());
+    }
+
+    private static final String[] URLS = {Api.fwTicketController, Api.fwHospitalController, Api.gasStationController};
+
+    /** Points the ticket, hospital and gas station lists at a path the server answers 404 (true), or back. */
+    private static void down(boolean down) {
+        String failing = Api.BASEURL + "down.form";
+        Api.fwTicketController = down ? failing : URLS[0];
+        Api.fwHospitalController = down ? failing : URLS[1];
+        Api.gasStationController = down ? failing : URLS[2];
+    }
+
+    @After
+    public void tearDown() {
+        down(false);
+    }
+
+    @Test
+    public void aFailedLoadMoreKeepsTheRowsAndAsksForThatPageAgain() {
+        for (Class<? extends Activity> screen : new Class[]{CommonTicketActivity.class, CommonMedicalActivity.class, CommonSGasActivity.class}) {
+            View list = open(screen, R.id.xRecyclerView);
+            TestSupport.until("the first page", () -> rows(list) == 9);
+            RecyclerView.Adapter shown = list(list).getAdapter();
+            down(true);
+            scrollToEnd(list);
+            long end = System.currentTimeMillis() + 1000;
+            TestSupport.until("the failure", () -> System.currentTimeMillis() > end);
+            assertSame(shown, list(list).getAdapter());
+            assertEquals(9, rows(list));
+            down(false);
+            list(list).smoothScrollToPosition(0);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            scrollToEnd(list);
+            TestSupport.until("the next page of " + screen, () -> rows(list) == 10);
+        }
     }
 }

@@ -1,6 +1,7 @@
 package net.mironia.dgmobile.ui.home;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -24,14 +25,19 @@ import net.mironia.dgmobile.http.Api;
 import net.mironia.dgmobile.ui.common.activity.Home_NewsActivity;
 import net.mironia.dgmobile.util.UPMarqueeView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static net.mironia.dgmobile.TestSupport.find;
 import static net.mironia.dgmobile.TestSupport.list;
+import static net.mironia.dgmobile.TestSupport.pull;
+import static net.mironia.dgmobile.TestSupport.rows;
+import static net.mironia.dgmobile.TestSupport.scrollToEnd;
 import static net.mironia.dgmobile.TestSupport.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -136,5 +142,35 @@ public class HomeTabTest {
         UPMarqueeView ticker = (UPMarqueeView) main.findViewById(R.id.upv_home_hot_news);
         TestSupport.until("the ticker", () -> ticker.getChildCount() > 0);
         assertEquals("市信用办发布第一季度企业信用评价结果", ((TextView) ticker.getChildAt(0)).getText().toString());
+    }
+
+    private final String newsUrl = Api.governmentPublish;
+
+    @After
+    public void restoreNewsUrl() {
+        Api.governmentPublish = newsUrl;
+    }
+
+    /** A failed load-more adds nothing and the next one asks for the same page; a failed pull shows the cached first page. */
+    @Test
+    public void newsListKeepsItsRowsWhenALoadFails() {
+        Home_NewsActivity news = Robolectric.buildActivity(Home_NewsActivity.class).setup().get();
+        EasyRecyclerView list = (EasyRecyclerView) news.findViewById(R.id.easyrecyclerView);
+        TestSupport.until("news rows", () -> rows(list) == 9);
+        Api.governmentPublish = Api.BASEURL + "down.form";
+        int toasts = ShadowToast.shownToastCount();
+        scrollToEnd(list);
+        TestSupport.until("the failure", () -> ShadowToast.shownToastCount() > toasts);
+        assertEquals(9, rows(list));
+
+        Api.governmentPublish = newsUrl;
+        list(list).smoothScrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        scrollToEnd(list);
+        TestSupport.until("the second page", () -> rows(list) == 10);
+
+        Api.governmentPublish = Api.BASEURL + "down.form";
+        pull(list);
+        TestSupport.until("the cached first page", () -> rows(list) == 9);
     }
 }

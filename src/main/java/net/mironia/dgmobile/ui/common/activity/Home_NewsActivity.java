@@ -75,11 +75,12 @@ public class Home_NewsActivity extends BaseActivity implements RecyclerArrayAdap
             @Override
             public void onSucceed(String response) {
 
-                // Keeps only the latest response under this key, so the fallback shows whichever
-                // page loaded last.
-                mCache.remove("governmentPublish");
-                mCache.put("governmentPublish", response);
+                // Keeps only the first page under this key, once it parses, for the fallback.
                 bean = JSON.parseObject(response, NewsEntity.class);
+                if (page == 1) {
+                    mCache.remove("governmentPublish");
+                    mCache.put("governmentPublish", response);
+                }
                 adapter.addAll(bean.getRows());
             }
 
@@ -87,9 +88,12 @@ public class Home_NewsActivity extends BaseActivity implements RecyclerArrayAdap
             public void onFailed(String response) {
                 // fall back to the last cached response
                 String respons = mCache.getAsString("governmentPublish");
-                // An empty or absent cache entry shows the error view; tapping it restarts from
-                // page 1.
-                if (!TextUtils.isEmpty(respons)) {
+                // A failed load-more asks for the same page next time and adds nothing; on a
+                // failed refresh (whose list was cleared) an empty or absent cache entry shows the
+                // error view; tapping it restarts from page 1.
+                if (page > 1) {
+                    page--;
+                } else if (!TextUtils.isEmpty(respons)) {
                     bean = JSON.parseObject(respons, NewsEntity.class);
                     adapter.addAll(bean.getRows());
                 } else {
@@ -117,7 +121,7 @@ public class Home_NewsActivity extends BaseActivity implements RecyclerArrayAdap
 
     @Override
     public void onLoadMore() {
-        // Advances before the request; a failed request still leaves page incremented.
+        // Advances before the request; a failed request rolls it back.
         page = page + 1;
         onInitHttp();
 
