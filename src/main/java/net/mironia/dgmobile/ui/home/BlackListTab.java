@@ -30,7 +30,7 @@ import okhttp3.Call;
 
 /**
  * Paged list of enterprises from Api.app_balckEnterrise, with pull-to-refresh, load-more at the
- * list end, and the last good response cached for failures.
+ * list end, and the last good first page cached for failures.
  */
 public class BlackListTab extends LFragment
         implements
@@ -97,20 +97,28 @@ public class BlackListTab extends LFragment
             public void onError(Call call, Exception e, int id) {
                 // Fall back to the last cached response when the request fails
                 String ponse = mCache.getAsString("app_balckEnterrise");
-                // With no cached text, nothing is added and the list keeps its contents.
-                if (!TextUtils.isEmpty(ponse)) {
+                // A failed load-more asks for the same page next time and adds nothing; a failed
+                // refresh shows the cached first page in place of the list, or with nothing
+                // cached the error view, whose tap retries from page 1.
+                if (IsNext) {
+                    page--;
+                } else if (!TextUtils.isEmpty(ponse)) {
                     bean = JSON.parseObject(ponse, blackEntity.class);
-                    // The cache keeps only the latest response, so after a failure that one cached
-                    // page is appended again.
+                    adapter.clear();
                     adapter.addAll(bean.getRows());
+                } else {
+                    xRecyclerView.showError();
+                    xRecyclerView.getErrorView().setOnClickListener(v -> onRefresh());
                 }
             }
 
             @Override
             public void onResponse(String response, int id) {
-                // Stored before parsing, so a body that fails to parse still replaces the cache.
-                mCache.put("app_balckEnterrise", response);
+                // Only a first page is stored, after it parses, so the cache always holds page 1.
                 bean = JSON.parseObject(response, blackEntity.class);
+                if (!IsNext) {
+                    mCache.put("app_balckEnterrise", response);
+                }
                 if (IsNext) {
                     adapter.addAll(bean.getRows());
                 } else {
@@ -128,8 +136,8 @@ public class BlackListTab extends LFragment
 
     @Override
     public void onLoadMore() {
-        // Advanced before the request and not rolled back if it fails, so the next load-more asks
-        // for the page after.
+        // Advanced before the request and rolled back if it fails, so the next load-more asks for
+        // the same page again.
         page++;
         onInitHttp(true);
     }
@@ -172,9 +180,8 @@ public class BlackListTab extends LFragment
             phone.setText(TextUtils.isEmpty(person.getContactInformation()) ? "无" : person.getContactInformation());
             tv_keep_promise_enterprise_year.setText(TextUtils.isEmpty(person.getEstablishedTimeStr()) ? "无" : person.getEstablishedTimeStr());
             tv_keep_promise_enterprise_address.setText(TextUtils.isEmpty(person.getCompanyAddress()) ? "无" : person.getCompanyAddress());
-            // getEnterpriseLabel() is used without a null check, so a row with no label throws
-            // here.
-            tv_black_list_enterp.setText(TextUtils.isEmpty(person.getEnterpriseLabel().getRedReason()) ? "无" : person.getEnterpriseLabel().getRedReason());
+            // A row with no label shows "无", as an empty reason does.
+            tv_black_list_enterp.setText(person.getEnterpriseLabel() == null || TextUtils.isEmpty(person.getEnterpriseLabel().getRedReason()) ? "无" : person.getEnterpriseLabel().getRedReason());
             // Opens the detail screen and passes the clicked row.
             ll_home_keep.setOnClickListener(v -> ActivityUtil.getInstance().changeActivity(RedListDetailActivity.class, false, person));
         }

@@ -90,9 +90,11 @@ public class KeepPromiseTab extends LFragment implements RecyclerArrayAdapter.On
             @Override
             public void onSucceed(String response) {
                 bean = JSON.parseObject(response, keepPromiseEntiry.class);
-                // The raw response is cached under this key so a later failed request can still
-                // show the last list.
-                mCache.put("app_creditEnterrise", response);
+                // A first page is cached under this key so a later failed refresh can still show
+                // it.
+                if (!IsNext) {
+                    mCache.put("app_creditEnterrise", response);
+                }
                 // Load-more appends to the current rows; a refresh clears first so page 1 replaces
                 // the whole list.
                 if (IsNext) {
@@ -105,11 +107,14 @@ public class KeepPromiseTab extends LFragment implements RecyclerArrayAdapter.On
 
             @Override
             public void onFailed(String response) {
-                // On failure the cached response is parsed and appended without clearing, so a
-                // failed load-more adds the cached rows again after the ones already shown.
+                // A failed load-more asks for the same page next time and adds nothing; a failed
+                // refresh shows the cached first page in place of the list.
                 String ponse = mCache.getAsString("app_creditEnterrise");
-                if (!TextUtils.isEmpty(ponse)) {
+                if (IsNext) {
+                    page--;
+                } else if (!TextUtils.isEmpty(ponse)) {
                     bean = JSON.parseObject(ponse, keepPromiseEntiry.class);
+                    adapter.clear();
                     adapter.addAll(bean.getRows());
                 } else {
                     xRecyclerView.showError();
@@ -122,8 +127,7 @@ public class KeepPromiseTab extends LFragment implements RecyclerArrayAdapter.On
 
     @Override
     public void onLoadMore() {
-        // The page counter is raised before the request, so a failed load-more does not roll it
-        // back.
+        // The page counter is raised before the request; a failed load-more rolls it back.
         page++;
         onInitHttp(true);
 
@@ -170,11 +174,13 @@ public class KeepPromiseTab extends LFragment implements RecyclerArrayAdapter.On
             // value.
             tv_keep_promise_enterprise_year.setText(TextUtils.isEmpty(person.getEstablishedTimeStr()) ? "无" : person.getEstablishedTimeStr() + "");
             tv_keep_promise_enterprise_address.setText(TextUtils.isEmpty(person.getCompanyAddress()) ? "无" : person.getCompanyAddress());
-            // Without a rating object the rating text and arc bar are left untouched, so a
-            // recycled row keeps the values of its earlier row.
+            // Without a rating object the rating shows "无" and the arc bar zero.
             if (person.getEnterpriseRate() != null) {
                 ll_keep_promise_enterprise_rating.setText(TextUtils.isEmpty(person.getEnterpriseRate().getLevelNumberStr()) ? "无" : person.getEnterpriseRate().getLevelNumberStr());
                 cancel_action.setCurrentValues(person.getEnterpriseRate().getTotalScore());
+            } else {
+                ll_keep_promise_enterprise_rating.setText("无");
+                cancel_action.setCurrentValues(0);
             }
 
             // The tapped row's bean is handed to the detail screen.

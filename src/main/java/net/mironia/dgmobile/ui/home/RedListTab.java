@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
@@ -95,12 +96,14 @@ public class RedListTab extends LFragment implements RecyclerArrayAdapter.OnLoad
                 .execute(new DGStringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // On error the last successful response is reused, and its rows are
-                        // appended without clearing, so they can appear twice.
+                        // A failed load-more asks for the same page next time and adds nothing;
+                        // a failed refresh shows the cached first page in place of the list.
                         String ponse = mCache.getAsString("app_redEnterrise");
-                        if (!TextUtils.isEmpty(ponse)) {
+                        if (IsNext) {
+                            page--;
+                        } else if (!TextUtils.isEmpty(ponse)) {
                             bean = JSON.parseObject(ponse, RedListEntity.class);
-
+                            adapter.clear();
                             adapter.addAll(bean.getRows());
                         } else {
                             xRecyclerView.showError();
@@ -111,10 +114,17 @@ public class RedListTab extends LFragment implements RecyclerArrayAdapter.OnLoad
 
                     @Override
                     public void onResponse(String response, int id) {
-                        // The response is cached before it is parsed, so a reply that fails to
-                        // parse is still what a later error falls back to.
-                        mCache.put("app_redEnterrise", response);
-                        bean = JSON.parseObject(response, RedListEntity.class);
+                        // A reply that fails to parse is taken as a failed request; only a first
+                        // page that parses is cached, for a later error to fall back to.
+                        try {
+                            bean = JSON.parseObject(response, RedListEntity.class);
+                        } catch (JSONException e) {
+                            onError(null, e, id);
+                            return;
+                        }
+                        if (!IsNext) {
+                            mCache.put("app_redEnterrise", response);
+                        }
                         // Load-more appends; a refresh clears first so page 1 replaces the list.
                         if (IsNext) {
 
@@ -130,7 +140,7 @@ public class RedListTab extends LFragment implements RecyclerArrayAdapter.OnLoad
 
     @Override
     public void onLoadMore() {
-        // The page is raised before the request and is not lowered if the request fails.
+        // The page is raised before the request and lowered again if the request fails.
         page++;
         onInitHttp(true);
 
@@ -172,9 +182,8 @@ public class RedListTab extends LFragment implements RecyclerArrayAdapter.OnLoad
             phone.setText(TextUtils.isEmpty(person.getContactInformation()) ? "无" : person.getContactInformation());
             tv_keep_promise_enterprise_year.setText(TextUtils.isEmpty(person.getEstablishedTimeStr()) ? "无" : person.getEstablishedTimeStr() + "");
             tv_keep_promise_enterprise_address.setText(TextUtils.isEmpty(person.getCompanyAddress()) ? "无" : person.getCompanyAddress());
-            // getEnterpriseLabel() is dereferenced with no null check, unlike the rating in the
-            // keep-promise list, so a row without a label throws here.
-            tv_red_list_enterprisetom.setText(TextUtils.isEmpty(person.getEnterpriseLabel().getRedReason()) ? "无" : person.getEnterpriseLabel().getRedReason());
+            // A row without a label shows "无", as an empty reason does.
+            tv_red_list_enterprisetom.setText(person.getEnterpriseLabel() == null || TextUtils.isEmpty(person.getEnterpriseLabel().getRedReason()) ? "无" : person.getEnterpriseLabel().getRedReason());
             // The tapped row's bean is passed to the red-list detail screen.
             ll_home_keep.setOnClickListener(v -> ActivityUtil.getInstance().changeActivity(RedListDetailActivity.class, false, person));
 

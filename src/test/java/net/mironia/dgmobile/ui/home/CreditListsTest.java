@@ -1,9 +1,14 @@
 package net.mironia.dgmobile.ui.home;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+
+import com.jude.easyrecyclerview.EasyRecyclerView;
+
+import java.time.Duration;
 
 import net.mironia.dgmobile.R;
 import net.mironia.dgmobile.TestSupport;
@@ -25,6 +30,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import static net.mironia.dgmobile.TestSupport.find;
 import static net.mironia.dgmobile.TestSupport.list;
+import static net.mironia.dgmobile.TestSupport.pull;
+import static net.mironia.dgmobile.TestSupport.rows;
+import static net.mironia.dgmobile.TestSupport.scrollToEnd;
 import static net.mironia.dgmobile.TestSupport.text;
 import static net.mironia.dgmobile.ui.home.HomeTabTest.firstRowText;
 import static net.mironia.dgmobile.ui.home.HomeTabTest.row;
@@ -36,6 +44,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CreditListsTest {
     private final String creditUrl = Api.app_creditEnterrise;
+    private final String redUrl = Api.app_redEnterrise;
+    private final String blackUrl = Api.app_balckEnterrise;
     private MainActivity main;
     private FragmentTabHome home;
 
@@ -47,6 +57,8 @@ public class CreditListsTest {
     @After
     public void tearDown() {
         Api.app_creditEnterrise = creditUrl;
+        Api.app_redEnterrise = redUrl;
+        Api.app_balckEnterrise = blackUrl;
     }
 
     private void startHome() {
@@ -131,5 +143,101 @@ public class CreditListsTest {
     private static void assertDetailOf(String id, Intent intent) {
         assertEquals(RedListDetailActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(id, ((RedListEntity.RowsBean) intent.getSerializableExtra("platform")).getEnterpriseRegisterID());
+    }
+
+    /** A failed load-more adds nothing and the next one asks for the same page; a failed pull shows the cached first page alone. */
+    @Test
+    public void creditEnterprisesKeepTheirRowsWhenALoadFails() {
+        startHome();
+        KeepPromiseTab keep = tab(home, KeepPromiseTab.class);
+        TestSupport.until("first page", () -> keep.adapter.getCount() == 9);
+        Api.app_creditEnterrise = Api.BASEURL + "down.form";
+        int toasts = ShadowToast.shownToastCount();
+        scrollToEnd(keep.xRecyclerView);
+        TestSupport.until("the failure", () -> ShadowToast.shownToastCount() > toasts);
+        assertEquals(9, keep.adapter.getCount());
+
+        Api.app_creditEnterrise = creditUrl;
+        list(keep.xRecyclerView).smoothScrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        scrollToEnd(keep.xRecyclerView);
+        TestSupport.until("second page", () -> keep.adapter.getCount() == 18);
+        assertEquals("E010", ((keepPromiseEntiry.RowsBean) keep.adapter.getItem(9)).getEnterpriseRegisterID());
+
+        Api.app_creditEnterrise = Api.BASEURL + "down.form";
+        pull(keep.xRecyclerView);
+        TestSupport.until("cached first page", () -> keep.adapter.getCount() == 9);
+        assertEquals("E001", ((keepPromiseEntiry.RowsBean) keep.adapter.getItem(0)).getEnterpriseRegisterID());
+    }
+
+    /** Nothing cached: the error view; a failed load-more adds nothing and the next one asks for the same page; a failed pull shows the cached first page. */
+    @Test
+    public void redAndBlackListsKeepTheirRowsWhenALoadFails() {
+        Api.app_redEnterrise = Api.app_balckEnterrise = Api.BASEURL + "down.form";
+        startHome();
+        ViewPager pages = (ViewPager) main.findViewById(R.id.main_vp);
+        for (int i = 1; i <= 2; i++) {
+            pages.setCurrentItem(i);
+            EasyRecyclerView list = i == 1 ? tab(home, RedListTab.class).xRecyclerView : tab(home, BlackListTab.class).xRecyclerView;
+            TestSupport.until("error view " + i, () -> list.getErrorView().getVisibility() == View.VISIBLE);
+            Api.app_redEnterrise = redUrl;
+            Api.app_balckEnterrise = blackUrl;
+            list.getErrorView().performClick();
+            TestSupport.until("first page " + i, () -> rows(list) == 9);
+
+            Api.app_redEnterrise = Api.app_balckEnterrise = Api.BASEURL + "down.form";
+            scrollToEnd(list);
+            settle();
+            assertEquals(9, rows(list));
+            Api.app_redEnterrise = redUrl;
+            Api.app_balckEnterrise = blackUrl;
+            list(list).smoothScrollToPosition(0);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            scrollToEnd(list);
+            TestSupport.until("second page " + i, () -> rows(list) == 10);
+
+            Api.app_redEnterrise = Api.app_balckEnterrise = Api.BASEURL + "down.form";
+            pull(list);
+            TestSupport.until("cached first page " + i, () -> rows(list) == 9);
+        }
+    }
+
+    /** A reply that is not JSON counts as a failure: the cached first page is shown, and stays cached for the next failure. */
+    @Test
+    public void redListTakesAReplyThatIsNotJsonAsAFailure() {
+        startHome();
+        ((ViewPager) main.findViewById(R.id.main_vp)).setCurrentItem(1);
+        RedListTab red = tab(home, RedListTab.class);
+        TestSupport.until("first page", () -> rows(red.xRecyclerView) == 9);
+        for (String url : new String[]{Api.BASEURL + "img/ent1.png", Api.BASEURL + "down.form"}) {
+            Object shown = red.adapter.getItem(0);
+            Api.app_redEnterrise = url;
+            pull(red.xRecyclerView);
+            TestSupport.until("cached first page after " + url, () -> rows(red.xRecyclerView) == 9 && red.adapter.getItem(0) != shown);
+            assertEquals("E001", ((RedListEntity.RowsBean) red.adapter.getItem(0)).getEnterpriseRegisterID());
+        }
+    }
+
+    /** Rows sent without a rating or a label (as country tour enterprises are) show "无" there, not an earlier row's value. */
+    @Test
+    public void rowsWithoutRatingOrLabelShowNone() {
+        startHome();
+        KeepPromiseTab keep = tab(home, KeepPromiseTab.class);
+        TestSupport.until("first page", () -> "AAA".equals(firstRowText(keep.xRecyclerView, R.id.tv_keep_promise_enterprise_rating)));
+        Api.app_creditEnterrise = Api.app_redEnterrise = Api.BASEURL + "countryTour/app_countryTourEnterrise.form";
+        keep.onRefresh();
+        TestSupport.until("country tours", () -> "谢刚".equals(firstRowText(keep.xRecyclerView, R.id.tv_keep_promise_enterprise_legal)));
+        assertEquals("无", firstRowText(keep.xRecyclerView, R.id.tv_keep_promise_enterprise_rating));
+
+        ((ViewPager) main.findViewById(R.id.main_vp)).setCurrentItem(1);
+        RedListTab red = tab(home, RedListTab.class);
+        TestSupport.until("red list", () -> "谢刚".equals(firstRowText(red.xRecyclerView, R.id.tv_red_list_enterprise_legal)));
+        assertEquals("无", firstRowText(red.xRecyclerView, R.id.tv_red_list_enterprisetom));
+    }
+
+    /** Idles the looper for a second, for a request whose answer changes nothing on the screen. */
+    private static void settle() {
+        long end = System.currentTimeMillis() + 1000;
+        TestSupport.until("a second", () -> System.currentTimeMillis() > end);
     }
 }
