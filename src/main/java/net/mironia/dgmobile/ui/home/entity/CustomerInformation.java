@@ -769,9 +769,9 @@ public class CustomerInformation extends BasePageModel implements Serializable{
 
         CustomerInformation other = (CustomerInformation) obj;
 
-        // Throws NullPointerException when the other record's customerID is null; a null id on
-        // this side alone gives false.
-        isEquals = other.getCustomerID().equals(this.getCustomerID());
+        // A null customerID equals only a null one, so a record with an id and one not yet
+        // given an id are not equal.
+        isEquals = other.getCustomerID() == null ? this.getCustomerID() == null : other.getCustomerID().equals(this.getCustomerID());
 
 
         return isEquals;
