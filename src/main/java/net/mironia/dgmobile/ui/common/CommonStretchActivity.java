@@ -85,16 +85,21 @@ public class CommonStretchActivity extends BaseActivity implements SwipeRefreshL
         HttpUtils.okpost(Api.stretchController, params, new HttpListener() {
             @Override
             public void onSucceed(String response) {
-                // The last good response is cached under one key for all pages and filters, so a
-                // failure later replays that response, not the page asked for.
-                mCache.put("stretchController", response);
+                // The last good first page is cached under one key for all filters, so a failed
+                // refresh shows that page.
                 StretchEntity bean = JSON.parseObject(response, StretchEntity.class);
+                if (page == 1) {
+                    mCache.put("stretchController", response);
+                }
                 mStretchAdapter.addAll(bean.getRows());
             }
 
             @Override
             public void onFailed(String response) {
-                if (!TextUtils.isEmpty(mCache.getAsString("stretchController"))) {
+                // A failed load-more asks for the same page next time and adds nothing.
+                if (page > 1) {
+                    page--;
+                } else if (!TextUtils.isEmpty(mCache.getAsString("stretchController"))) {
                     StretchEntity bean = JSON.parseObject(mCache.getAsString("stretchController"), StretchEntity.class);
                     mStretchAdapter.addAll(bean.getRows());
                 } else {
