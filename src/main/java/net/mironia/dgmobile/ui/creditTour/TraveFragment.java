@@ -104,9 +104,8 @@ public class TraveFragment extends BaseScrollableFragment implements SwipeRefres
             @Override
             public void onSucceed(String response) {
                 bean = JSON.parseObject(response, TraveBean.class);
-                // Only the latest response is kept under this key. A later failure, even on a
-                // refresh, falls back to that last page.
-                getMCache().put("app_travelAgency", response);
+                // Only the first page is kept under this key; a failed refresh falls back to it.
+                if (!IsNext) getMCache().put("app_travelAgency", response);
                 if (IsNext) {
                     adapter.addAll(bean.getRows());
                 } else {
@@ -117,12 +116,19 @@ public class TraveFragment extends BaseScrollableFragment implements SwipeRefres
 
             @Override
             public void onFailed(String response) {
-                // The cached rows are appended without clearing, whatever IsNext was. If nothing
-                // is cached, the list is left as it is.
+                // A failed load-more steps the page back and adds nothing. A failed refresh shows
+                // the cached first page in place of the list, or with none cached the error view,
+                // whose tap starts again from page 1.
                 String respo = mCache.getAsString("app_travelAgency");
-                if (!TextUtils.isEmpty(respo)) {
+                if (IsNext) {
+                    setPage(getPage() - 1);
+                } else if (!TextUtils.isEmpty(respo)) {
                     bean = JSON.parseObject(respo, TraveBean.class);
+                    adapter.clear();
                     adapter.addAll(bean.getRows());
+                } else {
+                    easyrecyclerView.showError();
+                    easyrecyclerView.getErrorView().setOnClickListener(v -> onRefresh());
                 }
             }
         });

@@ -30,8 +30,8 @@ import net.mironia.dgmobile.util.ImageUtil;
 import okhttp3.Call;
 
 /**
- * Tab listing visits in a paged list with pull-to-refresh and load-more. The list and the
- * "tourista" cache entry hold the most recently loaded page.
+ * Tab listing visits in a paged list with pull-to-refresh and load-more. The "tourista" cache
+ * entry holds the first page.
  */
 public class VisitTab extends BaseScrollableFragment implements RecyclerArrayAdapter.OnLoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
     @Bind(R.id.xRecyclerView)
@@ -94,13 +94,14 @@ public class VisitTab extends BaseScrollableFragment implements RecyclerArrayAda
                 .execute(new DGStringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // Fall back to the last cached response when the request fails
+                        // A failed load-more steps the page back and adds nothing; a failed refresh
+                        // shows the cached first page in place of the list.
                         String response = mCache.getAsString("tourista");
-                        // The cache holds only the last successful response, whatever page it was.
-                        // On a failed load-more the cached rows are appended again and can appear
-                        // twice.
-                        if (!TextUtils.isEmpty(response)) {
+                        if (IsNext) {
+                            setPage(getPage() - 1);
+                        } else if (!TextUtils.isEmpty(response)) {
                             bean = JSON.parseObject(response, VisitEntity.class);
+                            adapter.clear();
                             adapter.addAll(bean.getRows());
                         }else {
                             xRecyclerView.showError();
@@ -119,9 +120,9 @@ public class VisitTab extends BaseScrollableFragment implements RecyclerArrayAda
                     @Override
                     public void onResponse(String response, int id) {
                         bean = JSON.parseObject(response, VisitEntity.class);
-                        // The raw string is cached rather than the parsed bean, so the error path
-                        // parses it with the same call.
-                        mCache.put("tourista", response);
+                        // The raw string of the first page is cached rather than the parsed bean,
+                        // so the error path parses it with the same call.
+                        if (!IsNext) mCache.put("tourista", response);
                         if (IsNext){
                             adapter.addAll(bean.getRows());
 
@@ -140,8 +141,8 @@ public class VisitTab extends BaseScrollableFragment implements RecyclerArrayAda
 
     @Override
     public void onLoadMore() {
-        // The page is advanced before the request and not rolled back on failure, so the next
-        // load-more after an error asks for the page after it.
+        // The page is advanced before the request and rolled back on failure, so the next
+        // load-more after an error asks for the same page again.
         setPage(getPage()+1);
         onInitHttp(true);
     }

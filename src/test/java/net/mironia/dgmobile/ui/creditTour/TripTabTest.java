@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 import static android.os.Looper.getMainLooper;
@@ -107,20 +108,58 @@ public class TripTabTest {
         assertFalse(shows(evaluate, "导游专业"));
     }
 
+    /**
+     * With page 1 of the list shown: a next page that fails adds nothing, and is asked for again when its end shows
+     * again; then a refresh that fails shows the cached page 1 (whose first row is the same) in place of the list.
+     */
+    static void pagesFailInPlace(View list, int nameId) {
+        TestSupport.until("page 1", () -> items(list).size() == 9);
+        String first = texts(list, nameId).get(0);
+        offline(true);
+        scrollToEnd(list);
+        long answered = System.currentTimeMillis() + 1000;
+        TestSupport.until("the failed page", () -> System.currentTimeMillis() > answered);
+        assertEquals(9, items(list).size());
+        offline(false);
+        list(list).smoothScrollToPosition(0);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        scrollToEnd(list);
+        TestSupport.until("page 2", () -> items(list).size() == 10);
+        offline(true);
+        pull(list);
+        TestSupport.until("the cached page 1", () -> items(list).size() == 9);
+        assertEquals(first, texts(list, nameId).get(0));
+        offline(false);
+    }
+
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void villageToursFallBackToTheirOwnCachedPage() {
+        offline(true);
         MainActivity main = trip("乡村游");
         View villages = view(main, CountryFragment.class).findViewById(R.id.easyrecyclerView);
+        // nothing cached yet: the error view, whose tap loads again
+        TestSupport.until("the error view", () -> shows(villages, "加载失败，点击重试"));
+        offline(false);
+        tap(villages, "加载失败，点击重试");
         TestSupport.until("page 1 of the village tours", () -> items(villages).size() == 9);
         tap(view(main, TripTab.class), "旅行社");
         TestSupport.until("page 1 of the agencies", () -> texts(main, TraveFragment.class, R.id.tv_trave_name).contains("东莞国旅旅行社有限公司"));
         tap(view(main, TripTab.class), "乡村游");
-        offline(true);
-        pull(villages);
-        TestSupport.until("the cached page", () -> items(villages).size() == 18);
-        // the page cached last is the village tours' page 1, not the agencies'
-        assertEquals("南社村农家乐", ((CountryBean.RowsBean) items(villages).get(9)).getEnterpriseName());
+        // the page cached is the village tours' page 1, not the agencies'
+        pagesFailInPlace(villages, R.id.tv_trave_name);
+        assertEquals("南社村农家乐", ((CountryBean.RowsBean) items(villages).get(0)).getEnterpriseName());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void scenicSpotsRoutesAndAgenciesKeepTheirRowsWhenAPageFails() {
+        MainActivity main = trip("景区介绍");
+        pagesFailInPlace(view(main, VisitTab.class), R.id.tv_credit_tour_visit_attractions);
+        tap(view(main, TripTab.class), "路线推荐");
+        pagesFailInPlace(view(main, RouteTab.class), R.id.tv_namne_route);
+        tap(view(main, TripTab.class), "旅行社");
+        pagesFailInPlace(view(main, TraveFragment.class), R.id.tv_trave_name);
     }
 
     @Test

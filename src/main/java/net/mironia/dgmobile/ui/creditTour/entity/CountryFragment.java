@@ -99,14 +99,13 @@ public class CountryFragment  extends BaseScrollableFragment implements SwipeRef
             @Override
             public void onSucceed(String response) {
                 bean = JSON.parseObject(response, CountryBean.class);
-                // Each successful raw response overwrites the cached copy, so the cache always
-                // holds the last page that was received.
-                getMCache().put("countryTour", response);
+                // Only the raw first page is cached, for a failed refresh to show.
+                if (!IsNext) getMCache().put("countryTour", response);
                 if (IsNext) {
                     adapter.addAll(bean.getRows());
                 }else {
-                    // The adapter is cleared only after a successful refresh, so a failed refresh
-                    // keeps the rows that were already shown.
+                    // The adapter is cleared only once the refresh has its page, so the rows stay
+                    // shown while it loads.
                     adapter.clear();
                     adapter.addAll(bean.getRows());
                 }
@@ -114,13 +113,19 @@ public class CountryFragment  extends BaseScrollableFragment implements SwipeRef
 
             @Override
             public void onFailed(String response) {
-                // fall back to the last cached response
+                // A failed load-more steps the page back and adds nothing. A failed refresh shows
+                // the cached first page in place of the list, or with none cached the error view,
+                // whose tap starts again from page 1.
                 String respo =  mCache.getAsString("countryTour");
-                if (!TextUtils.isEmpty(respo)) {
+                if (IsNext) {
+                    setPage(getPage() - 1);
+                } else if (!TextUtils.isEmpty(respo)) {
                     bean = JSON.parseObject(respo, CountryBean.class);
-                    // This appends in both the refresh and the load-more case, so the cached page
-                    // is added after any rows already in the list.
+                    adapter.clear();
                     adapter.addAll(bean.getRows());
+                } else {
+                    easyrecyclerView.showError();
+                    easyrecyclerView.getErrorView().setOnClickListener(v -> onRefresh());
                 }
             }
         });
@@ -133,8 +138,8 @@ public class CountryFragment  extends BaseScrollableFragment implements SwipeRef
 
     @Override
     public void onLoadMore() {
-        // The page is incremented before the request is sent, and it stays incremented even if the
-        // request fails.
+        // The page is incremented before the request is sent, and stepped back if the request
+        // fails.
         setPage(getPage() + 1);
         onInitHttp(true);
     }

@@ -97,12 +97,14 @@ public class RouteTab extends BaseScrollableFragment implements RecyclerArrayAda
                 .execute(new DGStringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // On failure the last successful response is shown from the cache. That
-                        // cached body belongs to whatever page was fetched last, so its rows are
-                        // added with no clear and may repeat rows already listed.
+                        // A failed load-more steps the page back and adds nothing; a failed refresh
+                        // shows the cached first page in place of the list.
                         String response = mCache.getAsString("routeController");
-                        if (!TextUtils.isEmpty(response)) {
+                        if (IsNext) {
+                            setPage(getPage() - 1);
+                        } else if (!TextUtils.isEmpty(response)) {
                             bean = JSON.parseObject(response, RoutabEntity.class);
+                            adapter.clear();
                             adapter.addAll(bean.getRows());
                         } else {
                             // - 失败加载状态
@@ -121,9 +123,9 @@ public class RouteTab extends BaseScrollableFragment implements RecyclerArrayAda
                     @Override
                     public void onResponse(String response, int id) {
                         bean = JSON.parseObject(response, RoutabEntity.class);
-                  // Only a response that parsed is cached, under the same key the error path reads
-                  // back.
-                  mCache.put("routeController",response);
+                  // Only a first page that parsed is cached, under the same key the error path
+                  // reads back.
+                  if (!IsNext) mCache.put("routeController",response);
                         if (IsNext) {
                             adapter.addAll(bean.getRows());
 
@@ -144,8 +146,8 @@ public class RouteTab extends BaseScrollableFragment implements RecyclerArrayAda
 
     @Override
     public void onLoadMore() {
-        // Page advances before the request; a failed request does not roll it back, so the next
-        // load-more asks for the page after.
+        // Page advances before the request; a failed request rolls it back, so the next
+        // load-more asks for the same page again.
         setPage(getPage()+1);
         onInitHttp(true);
     }
