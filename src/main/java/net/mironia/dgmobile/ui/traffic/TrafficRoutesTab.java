@@ -26,8 +26,8 @@ import net.mironia.dgmobile.util.SPUtils;
 import okhttp3.Call;
 
 /**
- * Tab listing traffic jam routes, nine per page, with pull-to-refresh and load-more. The last good
- * response is saved and shown again when a request fails.
+ * Tab listing traffic jam routes, nine per page, with pull-to-refresh and load-more. The first page
+ * is saved and shown again when a refresh fails.
  */
 public class TrafficRoutesTab extends BaseScrollableFragment implements RecyclerArrayAdapter.OnLoadMoreListener, SwipeRefreshLayout.OnRefreshListener, HHEmptyView.OnBtnClickListener {
     @Bind(R.id.xRecyclerView)
@@ -84,21 +84,27 @@ public class TrafficRoutesTab extends BaseScrollableFragment implements Recycler
                 .execute(new DGStringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // On failure the last saved response is appended as it is. No error view
-                        // is shown here, and an empty cache leaves the list unchanged.
-                        String response = (String) SPUtils.get(getActivity(),"xyyTrafficJamController","");
-                        if (!TextUtils.isEmpty(response)) {
+                        // A failed load-more steps the page back and adds nothing. A failed refresh
+                        // shows the saved first page in place of the list, or with none saved the
+                        // error view, whose tap starts again from page 1.
+                        String response = (String) SPUtils.get(getMContext(),"xyyTrafficJamController","");
+                        if (IsNext) {
+                            setPage(getPage() - 1);
+                        } else if (!TextUtils.isEmpty(response)) {
                             bean = JSON.parseObject(response, RoutesEntity.class);
+                            adapter.clear();
                             adapter.addAll(bean.getRows());
+                        } else {
+                            xRecyclerView.showError();
+                            xRecyclerView.getErrorView().setOnClickListener(v -> onRefresh());
                         }
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         bean = JSON.parseObject(response, RoutesEntity.class);
-                        // Each successful response, including later pages, overwrites the cache,
-                        // so it holds only the most recent page.
-                        SPUtils.put(getActivity(),"xyyTrafficJamController",response);
+                        // Only the first page is saved, for a failed refresh to show.
+                        if (!IsNext) SPUtils.put(getMContext(),"xyyTrafficJamController",response);
                         if (IsNext) {
                             adapter.addAll(bean.getRows());
 
@@ -117,8 +123,7 @@ public class TrafficRoutesTab extends BaseScrollableFragment implements Recycler
 
     @Override
     public void onLoadMore() {
-        // The page is advanced before the request goes out; a failed request does not step it
-        // back.
+        // The page is advanced before the request goes out; a failed request steps it back.
         setPage(getPage() + 1);
         onInitHttp(true);
     }

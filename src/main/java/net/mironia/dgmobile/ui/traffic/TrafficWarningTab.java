@@ -24,7 +24,7 @@ import net.mironia.dgmobile.ui.traffic.entity.WarningEntity;
 import okhttp3.Call;
 
 /**
- * Tab listing travel warnings, nine per page. It caches the last response through mCache and shows
+ * Tab listing travel warnings, nine per page. It caches the first page through mCache and shows
  * an error view when nothing is cached.
  */
 public class TrafficWarningTab extends BaseScrollableFragment implements RecyclerArrayAdapter.OnLoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
@@ -77,11 +77,14 @@ public class TrafficWarningTab extends BaseScrollableFragment implements Recycle
                 .execute(new DGStringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // On failure the cached response for this endpoint is reused and its rows
-                        // are appended.
+                        // A failed load-more steps the page back and adds nothing; a failed refresh
+                        // shows the cached first page in place of the list.
                         String response = mCache.getAsString("xyyTravelWarningController");
-                        if (!TextUtils.isEmpty(response)) {
+                        if (IsNext) {
+                            setPage(getPage() - 1);
+                        } else if (!TextUtils.isEmpty(response)) {
                             bean = JSON.parseObject(response, WarningEntity.class);
+                            adapter.clear();
                             adapter.addAll(bean.getRows());
                         } else {
                             // When nothing is cached, the error view is shown, and tapping it
@@ -99,9 +102,8 @@ public class TrafficWarningTab extends BaseScrollableFragment implements Recycle
                     @Override
                     public void onResponse(String response, int id) {
                         bean = JSON.parseObject(response, WarningEntity.class);
-                        // Every successful page replaces the cache entry, so the cache keeps only
-                        // the latest page.
-                        mCache.put("xyyTravelWarningController",response);
+                        // Only the first page is cached, for a failed refresh to show.
+                        if (!IsNext) mCache.put("xyyTravelWarningController",response);
                         // Load-more appends the rows; a refresh clears the list first.
                         if (IsNext) {
                             adapter.addAll(bean.getRows());
@@ -122,7 +124,7 @@ public class TrafficWarningTab extends BaseScrollableFragment implements Recycle
 
     @Override
     public void onLoadMore() {
-        // The page is incremented before the request and is not rolled back on error.
+        // The page is incremented before the request and is rolled back on error.
         setPage(getPage() + 1);
         onInitHttp(true);
     }

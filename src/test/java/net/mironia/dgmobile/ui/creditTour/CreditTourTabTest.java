@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import static net.mironia.dgmobile.TestSupport.*;
+import static net.mironia.dgmobile.ui.creditTour.TripTabTest.pagesFailInPlace;
 import static org.junit.Assert.assertEquals;
 
 /** The credit-tour tab: its six sub-tabs by tap and by swipe, the search icon, and 行 (traffic jams, travel warnings). */
@@ -58,5 +59,22 @@ public class CreditTourTabTest {
         tap(view(main, TrafficTab.class), "出行预警");
         TestSupport.until("all warnings", () -> texts(main, TrafficWarningTab.class, R.id.tv_credit_tour_warning_title).size() == 10);
         assertEquals("寒潮预警", texts(main, TrafficWarningTab.class, R.id.tv_credit_tour_warning_title).get(9));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void trafficListsKeepTheirRowsWhenAPageFails() {
+        offline(true);
+        MainActivity main = openTab(R.id.rb_main_tab_credit_tour);
+        tap(view(main, FragmentTabCreditTour.class), "行");
+        TestSupport.until("the traffic jams", () -> view(main, TrafficRoutesTab.class) != null);
+        View jams = view(main, TrafficRoutesTab.class);
+        // nothing cached yet: the error view, whose tap loads again
+        TestSupport.until("the error view", () -> shows(jams, "加载失败，点击重试"));
+        offline(false);
+        tap(jams, "加载失败，点击重试");
+        pagesFailInPlace(jams, R.id.tv_credit_tour_traffic_warning_title);
+        tap(view(main, TrafficTab.class), "出行预警");
+        pagesFailInPlace(view(main, TrafficWarningTab.class), R.id.tv_credit_tour_warning_title);
     }
 }
