@@ -107,22 +107,36 @@ public class AmuseTab extends LFragment implements  RecyclerArrayAdapter.OnItemC
     protected void onInitHttp(boolean isNext) {
         refreshParams.put("page",String.valueOf(page));
         refreshParams.put("rows","9");
+        // A reply is dropped once a refresh or another category has replaced the params it was
+        // sent with; each category caches its own first page.
+        final Map<String, String> sent = new HashMap<>(refreshParams);
+        final String key = "fwEntertainmentController" + enterPriseType;
 
         HttpUtils.okpost(Api.fwEntertainmentController, refreshParams, new HttpListener() {
             @Override
             public void onSucceed(String s) {
-                // Only the most recent page is cached, so the failure fallback can show only that
+                if (!sent.equals(refreshParams)) return;
+                // Only the first page is cached, so the failure fallback of a refresh shows that
                 // page.
-                mCache.remove("fwEntertainmentController");
-                mCache.put("fwEntertainmentController",s);
+                if (!isNext) {
+                    mCache.remove(key);
+                    mCache.put(key,s);
+                    mNewsAdapter.clear();
+                }
                 AmuseEntity bean = JSON.parseObject(s,AmuseEntity.class);
                 mNewsAdapter.addAll(bean.getRows());
             }
             @Override
             public void onFailed(String s) {
-                String respo = mCache.getAsString("fwEntertainmentController");
-                if (!TextUtils.isEmpty(respo)){
+                if (!sent.equals(refreshParams)) return;
+                // A failed load-more steps the page back and adds nothing; a failed refresh shows
+                // the cached first page in place of the list.
+                String respo = mCache.getAsString(key);
+                if (isNext) {
+                    page--;
+                } else if (!TextUtils.isEmpty(respo)){
                     AmuseEntity bean = JSON.parseObject(respo,AmuseEntity.class);
+                    mNewsAdapter.clear();
                     mNewsAdapter.addAll(bean.getRows());
                 }
             }
@@ -141,8 +155,7 @@ public class AmuseTab extends LFragment implements  RecyclerArrayAdapter.OnItemC
     }
 
     /**
-     * Advances the page before requesting; the page counter is not rolled back if the request
-     * fails.
+     * Advances the page before requesting; the page counter is rolled back if the request fails.
      */
     @Override
     public void onLoadMore() {

@@ -159,13 +159,17 @@ public class BuyTab extends LFragment implements RecyclerArrayAdapter.OnItemClic
     }
 
     /**
-     * Requests one page of nine shops and appends the rows to the shop list. On error the last
-     * cached response is appended instead; that may be a page already shown.
+     * Requests one page of nine shops: a next page is appended, a first page replaces the list. On
+     * error a next page steps back and adds nothing, and a first page shows the category's cached
+     * first page instead. A reply is dropped once a refresh or another category has replaced the
+     * params it was sent with.
      */
     protected void onInitHttp(boolean IsNext) {
 
         refreshParams.put("page", String.valueOf(page));
         refreshParams.put("rows", "9");
+        final Map<String, String> sent = new HashMap<>(refreshParams);
+        final String key = "app_datagrid" + sent.get("shoppingModuleType");
 
         HttpUtils.okpost(Api.app_datagrid, refreshParams, new DGStringCallback() {
 
@@ -173,9 +177,13 @@ public class BuyTab extends LFragment implements RecyclerArrayAdapter.OnItemClic
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
-                String respo = mCache.getAsString("app_datagrid");
-                if (!TextUtils.isEmpty(respo)) {
+                if (!sent.equals(refreshParams)) return;
+                String respo = mCache.getAsString(key);
+                if (IsNext) {
+                    page--;
+                } else if (!TextUtils.isEmpty(respo)) {
                     newShopping bean = JSON.parseObject(respo, newShopping.class);
+                    mNewsAdapter.clear();
                     mNewsAdapter.addAll(bean.getRows());
 
                 }
@@ -186,10 +194,14 @@ public class BuyTab extends LFragment implements RecyclerArrayAdapter.OnItemClic
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
-                // Only the newest response is kept under this key, so the error fallback shows
-                // whichever page loaded last.
-                mCache.remove("app_datagrid");
-                mCache.put("app_datagrid", response);
+                if (!sent.equals(refreshParams)) return;
+                // Only the first page is kept under the category's key, so the error fallback
+                // shows that page.
+                if (!IsNext) {
+                    mCache.remove(key);
+                    mCache.put(key, response);
+                    mNewsAdapter.clear();
+                }
                 newShopping bean = JSON.parseObject(response, newShopping.class);
                 mNewsAdapter.addAll(bean.getRows());
 

@@ -20,6 +20,7 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 
 import static net.mironia.dgmobile.TestSupport.*;
+import static net.mironia.dgmobile.ui.creditTour.TripTabTest.pagesFailInPlace;
 import static org.junit.Assert.assertEquals;
 
 /** 购 and 娱: the category strip filters the shops or venues, and a row opens its details. */
@@ -37,6 +38,8 @@ public class BuyAmuseTabTest {
         tap(view(main, FragmentTabCreditTour.class), "购");
         TestSupport.until("the shops and their categories", () -> texts(main, BuyTab.class, R.id.tv_namne_shopping).size() == 10
                 && texts(main, BuyTab.class, R.id.tv_item).contains("超市"));
+        // another category tapped before the first one's shops arrive: only its own shops show
+        tap(view(main, BuyTab.class), "特产");
         tap(view(main, BuyTab.class), "超市");
         TestSupport.until("the supermarkets", () -> texts(main, BuyTab.class, R.id.tv_namne_shopping)
                 .equals(Arrays.asList("华润万家东城店", "美宜佳便利超市", "天和百货")));
@@ -57,6 +60,7 @@ public class BuyAmuseTabTest {
         tap(view(main, FragmentTabCreditTour.class), "娱");
         TestSupport.until("the venues and their categories", () -> texts(main, AmuseTab.class, R.id.tv_namne_shopping).size() == 10
                 && texts(main, AmuseTab.class, R.id.tv_item).contains("电影院"));
+        tap(view(main, AmuseTab.class), "KTV");
         tap(view(main, AmuseTab.class), "电影院");
         TestSupport.until("the cinemas", () -> texts(main, AmuseTab.class, R.id.tv_namne_shopping)
                 .equals(Arrays.asList("万达影城", "横店电影城", "金逸影城")));
@@ -66,5 +70,14 @@ public class BuyAmuseTabTest {
         assertEquals("横店电影城", texts(venue, R.id.tv_title).get(0));
         assertEquals("09:00-23:00", texts(venue, R.id.tv_yysj_buy).get(0));
         assertEquals("石龙镇中山路604号", texts(venue, R.id.tv_phone_adress).get(0));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void venuesKeepTheirRowsWhenAPageFails() {
+        MainActivity main = openTab(R.id.rb_main_tab_credit_tour);
+        tap(view(main, FragmentTabCreditTour.class), "娱");
+        TestSupport.until("the venues", () -> view(main, AmuseTab.class) != null);
+        pagesFailInPlace(view(main, AmuseTab.class).findViewById(R.id.xRecyclerView), R.id.tv_namne_shopping);
     }
 }
