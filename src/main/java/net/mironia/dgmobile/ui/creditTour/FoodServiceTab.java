@@ -153,14 +153,19 @@ public class FoodServiceTab extends LFragment implements SwipeRefreshLayout.OnRe
         // page is set by onRefresh or onLoadMore before this call; rows fixes the page size at 9.
         refreshParams.put("page", String.valueOf(this.page));
         refreshParams.put("rows", "9");
+        // Each filter caches its own first page.
+        final String key = "app_foodPrise" + enterPriseType + startCode + endCode;
         HttpUtils.okpost(Api.app_foodPrise, refreshParams, new DGStringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                // The fallback holds the last response of any page, so offline loads may show
-                // repeated rows.
-                String response = mCache.getAsString("app_foodPrise");
-                if (!TextUtils.isEmpty(response)) {
+                // A failed load-more steps the page back and adds nothing; a failed refresh shows
+                // the filter's cached first page in place of the list.
+                String response = mCache.getAsString(key);
+                if (IsNext) {
+                    page--;
+                } else if (!TextUtils.isEmpty(response)) {
                     bean = JSON.parseObject(response, FoodServiceEntity.class);
+                    readapter.clear();
                     readapter.addAll(bean.getRows());
                 } else {
                     xRecyclerView.showError();
@@ -172,9 +177,8 @@ public class FoodServiceTab extends LFragment implements SwipeRefreshLayout.OnRe
 
             @Override
             public void onResponse(String response, int id) {
-                // Every successful page overwrites the single cached response, so only the newest
-                // page is kept.
-                mCache.put("app_foodPrise", response);
+                // Only the first page is cached, so a failed refresh can show it again.
+                if (!IsNext) mCache.put(key, response);
                 bean = JSON.parseObject(response, FoodServiceEntity.class);
                 // IsNext appends for load-more; a refresh clears first so filter changes replace
                 // the list.
@@ -289,6 +293,7 @@ public class FoodServiceTab extends LFragment implements SwipeRefreshLayout.OnRe
                     case 0:
                         startCode = -1;
                         endCode = -1;
+                        enterPriseType = "";
                         // Clearing here also drops enterPriseType, so "全部" resets both the score
                         // and the type filters.
                         refreshParams.clear();

@@ -142,28 +142,35 @@ public class HotelTab extends LFragment implements SwipeRefreshLayout.OnRefreshL
 
     /**
      * Loads one page of nine rows using the current page and filter map. IsNext true appends to
-     * the list; false replaces it. If the request fails, the last saved response is appended
-     * instead, so offline the list shows stale data rather than an empty view.
+     * the list; false replaces it. If a next page fails, the page steps back and nothing is added;
+     * if a first page fails, the filter's saved first page replaces the list, so offline the list
+     * shows stale data, or with none saved the error view.
      */
     protected void onInitHttp(final boolean IsNext) {
         refreshParams.put("page", String.valueOf(page));
         refreshParams.put("rows", "9");
+        final String key = "app_hotelPrise" + enterPriseType + startCode + endCode;
         HttpUtils.okpost(Api.app_hotelPrise ,refreshParams, new DGStringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                String response = (String) SPUtils.get(getActivity(), "app_hotelPrise", "");
-               if(!TextUtils.isEmpty(response)) {
+                String response = (String) SPUtils.get(mContext, key, "");
+               if (IsNext) {
+                   page--;
+               } else if(!TextUtils.isEmpty(response)) {
                    bean = JSON.parseObject(response, HotelTabEntity.class);
+                   readapter.clear();
                    readapter.addAll(bean.getRows());
+               } else {
+                   xRecyclerView.showError();
+                   xRecyclerView.getErrorView().setOnClickListener(v -> onRefresh());
                }
             }
 
             @Override
             public void onResponse(String response, int id) {
-                // Every successful response is saved under one key, whatever page or filter
-                // produced it, so the fallback in onError replays only the most recent page
-                // fetched.
-                SPUtils.put(getActivity(), "app_hotelPrise", response);
+                // Only a first page is saved, under the key of the filter that produced it, so
+                // the fallback in onError replays that filter's first page.
+                if (!IsNext) SPUtils.put(mContext, key, response);
                 bean = JSON.parseObject(response, HotelTabEntity.class);
                 if (IsNext) {
                     readapter.addAll(bean.getRows());
@@ -276,7 +283,7 @@ public class HotelTab extends LFragment implements SwipeRefreshLayout.OnRefreshL
                     switch (position) {
                         // "All" empties the whole map, which drops the type as well as the range.
                         case 0:
-                           startCode = -1;endCode=-1;
+                           startCode = -1;endCode=-1;enterPriseType="";
                            refreshParams.clear();
                             break;
                         case 1:

@@ -98,11 +98,13 @@ public class FoodHotelTabTest {
         tap(tab, "加载失败，点击重试");
         View list = tab.findViewById(R.id.easyrecyclerView);
         TestSupport.until("page 1", () -> items(list).size() == 9);
-        // the server fails again: a refresh adds the page cached last (page 1) to the list
+        scrollToEnd(list);
+        TestSupport.until("page 2", () -> items(list).size() == 10);
+        // the server fails again: a refresh shows the cached page 1 in place of the list
         offline(true);
         pull(list);
-        TestSupport.until("the cached page", () -> items(list).size() == 18);
-        assertEquals("东城老味道餐饮有限公司", ((FoodServiceEntity.RowsBean) items(list).get(9)).getEnterpriseAllName());
+        TestSupport.until("the cached page", () -> items(list).size() == 9);
+        assertEquals("东城老味道餐饮有限公司", ((FoodServiceEntity.RowsBean) items(list).get(0)).getEnterpriseAllName());
     }
 
     @Test
@@ -112,9 +114,11 @@ public class FoodHotelTabTest {
         tap(view(main, FragmentTabCreditTour.class), "住");
         View list = view(main, HotelTab.class).findViewById(R.id.easyrecyclerView);
         TestSupport.until("page 1", () -> items(list).size() == 9);
+        scrollToEnd(list);
+        TestSupport.until("page 2", () -> items(list).size() == 10);
         offline(true);
         pull(list);
-        TestSupport.until("the saved page", () -> items(list).size() == 18);
-        assertEquals("东莞迎宾酒店有限公司", ((HotelTabEntity.RowsBean) items(list).get(9)).getEnterpriseAllName());
+        TestSupport.until("the saved page", () -> items(list).size() == 9);
+        assertEquals("东莞迎宾酒店有限公司", ((HotelTabEntity.RowsBean) items(list).get(0)).getEnterpriseAllName());
     }
 }
