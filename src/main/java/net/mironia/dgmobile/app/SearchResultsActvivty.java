@@ -48,11 +48,14 @@ public class SearchResultsActvivty extends BaseActivity implements XRecyclerView
     }
 
     protected void onInitHttp(final boolean IsNext) {
+        // A reply or failure for a page that a refresh has since replaced is dropped.
+        final int asked = page;
         map.put("page", String.valueOf(page));
         map.put("enterpriseName", text);
         HttpUtils.okpost(Api.app_hotelAndFoodPrise, map, new DGStringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (asked != page) return;
                 if (IsNext) {
                     page--;
                 }
@@ -62,6 +65,7 @@ public class SearchResultsActvivty extends BaseActivity implements XRecyclerView
 
             @Override
             public void onResponse(String response, int id) {
+                if (asked != page) return;
                 xRecyclerView.loadMoreComplete();
                 xRecyclerView.refreshComplete();
                 keepPromiseEntiry bean = JSON.parseObject(response, keepPromiseEntiry.class);

@@ -64,12 +64,15 @@ public class CommonHireActivity extends BaseActivity implements SwipeRefreshLayo
      * adapter; the page number must be set before calling.
      */
     protected void onInitHttp() {
+        // A reply or failure for a page that a refresh has since replaced is dropped.
+        final int asked = page;
         params.put("page", String.valueOf(page));
         params.put("rows", "9");
         HttpUtils.okpost(Api.fwRentCarController, params, new DGStringCallback() {
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (asked != page) return;
                 // A failed load-more asks for the same page next time and adds nothing; a failed
                 // refresh (whose list was cleared) shows the cached first page.
                 if (page > 1) {
@@ -86,6 +89,7 @@ public class CommonHireActivity extends BaseActivity implements SwipeRefreshLayo
 
             @Override
             public void onResponse(String response, int id) {
+                if (asked != page) return;
                 // Caches the raw body of page 1, once it parses, under a fixed key for offline use.
                 HireEntity bean = JSON.parseObject(response, HireEntity.class);
                 if (page == 1) {

@@ -54,6 +54,8 @@ public class CommonMedicalActivity extends BaseActivity implements HHEmptyView.O
      * existing adapter, which must already exist.
      */
     protected void onInitHttp(final boolean IsNext) {
+        // A reply or failure for a page that a refresh has since replaced is dropped.
+        final int asked = page;
         OkHttpUtils.post().url(Api.fwHospitalController)
                 .addParams("page", String.valueOf(page))
                 .addParams("rows", "9")
@@ -62,6 +64,7 @@ public class CommonMedicalActivity extends BaseActivity implements HHEmptyView.O
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (asked != page) return;
                         // A failed load-more asks for the same page next time and keeps the
                         // list; a failed refresh shows the cached first page in a fresh adapter.
                         xRecyclerView.loadMoreComplete();
@@ -77,6 +80,7 @@ public class CommonMedicalActivity extends BaseActivity implements HHEmptyView.O
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (asked != page) return;
                         // Both indicators are completed before parsing, so they stop even if the
                         // parse later throws.
                         xRecyclerView.loadMoreComplete();

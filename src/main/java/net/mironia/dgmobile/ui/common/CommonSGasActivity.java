@@ -55,6 +55,8 @@ public class CommonSGasActivity extends BaseActivity implements HHEmptyView.OnBt
      * into data; false replaces it.
      */
     protected void onInitHttp(final boolean IsNext) {
+        // A reply or failure for a page that a refresh has since replaced is dropped.
+        final int asked = page;
         OkHttpUtils.post().url(Api.gasStationController)
                 .addParams("page", String.valueOf(page))
                 .addParams("rows", "9")
@@ -63,6 +65,7 @@ public class CommonSGasActivity extends BaseActivity implements HHEmptyView.OnBt
                 .execute(new DGStringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (asked != page) return;
                         // A failed load-more asks for the same page next time and keeps the
                         // list; on a failed refresh the cached first page replaces data and the
                         // adapter over it.
@@ -79,6 +82,7 @@ public class CommonSGasActivity extends BaseActivity implements HHEmptyView.OnBt
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (asked != page) return;
                         xRecyclerView.loadMoreComplete();
                         xRecyclerView.refreshComplete();
                         SgasEntity bean = JSON.parseObject(response, SgasEntity.class);

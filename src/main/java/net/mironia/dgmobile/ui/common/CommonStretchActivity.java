@@ -76,6 +76,8 @@ public class CommonStretchActivity extends BaseActivity implements SwipeRefreshL
      * over.
      */
     protected void onInitHttp() {
+        // A reply or failure for a page that a refresh has since replaced is dropped.
+        final int asked = page;
 
         params.put("page", String.valueOf(page));
         params.put("rows", "9");
@@ -85,6 +87,7 @@ public class CommonStretchActivity extends BaseActivity implements SwipeRefreshL
         HttpUtils.okpost(Api.stretchController, params, new HttpListener() {
             @Override
             public void onSucceed(String response) {
+                if (asked != page) return;
                 // The last good first page is cached under one key for all filters, so a failed
                 // refresh shows that page.
                 StretchEntity bean = JSON.parseObject(response, StretchEntity.class);
@@ -96,6 +99,7 @@ public class CommonStretchActivity extends BaseActivity implements SwipeRefreshL
 
             @Override
             public void onFailed(String response) {
+                if (asked != page) return;
                 // A failed load-more asks for the same page next time and adds nothing.
                 if (page > 1) {
                     page--;

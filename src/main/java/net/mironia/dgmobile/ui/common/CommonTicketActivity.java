@@ -61,6 +61,8 @@ public class CommonTicketActivity extends BaseActivity implements HHEmptyView.On
      * rows.
      */
     protected void onInitHttp(final boolean IsNext) {
+        // A reply or failure for a page that a refresh has since replaced is dropped.
+        final int asked = page;
         OkHttpUtils
                 .post()
                 .url(Api.fwTicketController)
@@ -70,6 +72,7 @@ public class CommonTicketActivity extends BaseActivity implements HHEmptyView.On
                 .execute(new DGStringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (asked != page) return;
                         // A failed load-more asks for the same page next time and keeps the
                         // list; a failed refresh shows the cached first page in its place.
                         xRecyclerView.loadMoreComplete();
@@ -85,6 +88,7 @@ public class CommonTicketActivity extends BaseActivity implements HHEmptyView.On
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (asked != page) return;
                         // Both indicators are completed because either a refresh or a load-more
                         // may have started this request.
                         xRecyclerView.loadMoreComplete();

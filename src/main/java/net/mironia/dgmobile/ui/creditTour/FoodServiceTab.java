@@ -150,6 +150,8 @@ public class FoodServiceTab extends LFragment implements SwipeRefreshLayout.OnRe
 
     //餐饮
     protected void onInitHttp(final boolean IsNext) {
+        // A reply or failure for a page that a refresh has since replaced is dropped.
+        final int asked = page;
         // page is set by onRefresh or onLoadMore before this call; rows fixes the page size at 9.
         refreshParams.put("page", String.valueOf(this.page));
         refreshParams.put("rows", "9");
@@ -158,6 +160,7 @@ public class FoodServiceTab extends LFragment implements SwipeRefreshLayout.OnRe
         HttpUtils.okpost(Api.app_foodPrise, refreshParams, new DGStringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (asked != page) return;
                 // A failed load-more steps the page back and adds nothing; a failed refresh shows
                 // the filter's cached first page in place of the list.
                 String response = mCache.getAsString(key);
@@ -177,6 +180,7 @@ public class FoodServiceTab extends LFragment implements SwipeRefreshLayout.OnRe
 
             @Override
             public void onResponse(String response, int id) {
+                if (asked != page) return;
                 // Only the first page is cached, so a failed refresh can show it again.
                 if (!IsNext) mCache.put(key, response);
                 bean = JSON.parseObject(response, FoodServiceEntity.class);

@@ -147,12 +147,15 @@ public class HotelTab extends LFragment implements SwipeRefreshLayout.OnRefreshL
      * shows stale data, or with none saved the error view.
      */
     protected void onInitHttp(final boolean IsNext) {
+        // A reply or failure for a page that a refresh has since replaced is dropped.
+        final int asked = page;
         refreshParams.put("page", String.valueOf(page));
         refreshParams.put("rows", "9");
         final String key = "app_hotelPrise" + enterPriseType + startCode + endCode;
         HttpUtils.okpost(Api.app_hotelPrise ,refreshParams, new DGStringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (asked != page) return;
                 String response = (String) SPUtils.get(mContext, key, "");
                if (IsNext) {
                    page--;
@@ -168,6 +171,7 @@ public class HotelTab extends LFragment implements SwipeRefreshLayout.OnRefreshL
 
             @Override
             public void onResponse(String response, int id) {
+                if (asked != page) return;
                 // Only a first page is saved, under the key of the filter that produced it, so
                 // the fallback in onError replays that filter's first page.
                 if (!IsNext) SPUtils.put(mContext, key, response);

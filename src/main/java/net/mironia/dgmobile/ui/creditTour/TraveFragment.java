@@ -98,11 +98,14 @@ public class TraveFragment extends BaseScrollableFragment implements SwipeRefres
      * request asks for 9 rows of the current page, so page 2 covers items 10 to 18.
      */
     protected void onInitHttp(boolean IsNext) {
+        // A reply or failure for a page that a refresh has since replaced is dropped.
+        final int asked = page;
         refreshParams.put("page", String.valueOf(page));
         refreshParams.put("rows", "9");
         HttpUtils.okpost(Api.app_travelAgency, refreshParams, new HttpListener() {
             @Override
             public void onSucceed(String response) {
+                if (asked != page) return;
                 bean = JSON.parseObject(response, TraveBean.class);
                 // Only the first page is kept under this key; a failed refresh falls back to it.
                 if (!IsNext) getMCache().put("app_travelAgency", response);
@@ -116,6 +119,7 @@ public class TraveFragment extends BaseScrollableFragment implements SwipeRefres
 
             @Override
             public void onFailed(String response) {
+                if (asked != page) return;
                 // A failed load-more steps the page back and adds nothing. A failed refresh shows
                 // the cached first page in place of the list, or with none cached the error view,
                 // whose tap starts again from page 1.

@@ -86,6 +86,8 @@ public class VisitTab extends BaseScrollableFragment implements RecyclerArrayAda
      * page 3 covers items 19 to 27.
      */
     protected void onInitHttp(final  boolean IsNext) {
+        // A reply or failure for a page that a refresh has since replaced is dropped.
+        final int asked = getPage();
         OkHttpUtils.post().url(Api.tourista)
                 .addParams("page", String.valueOf(getPage()))
                 .addParams("rows", "9")
@@ -94,6 +96,7 @@ public class VisitTab extends BaseScrollableFragment implements RecyclerArrayAda
                 .execute(new DGStringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (asked != getPage()) return;
                         // A failed load-more steps the page back and adds nothing; a failed refresh
                         // shows the cached first page in place of the list.
                         String response = mCache.getAsString("tourista");
@@ -119,6 +122,7 @@ public class VisitTab extends BaseScrollableFragment implements RecyclerArrayAda
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (asked != getPage()) return;
                         bean = JSON.parseObject(response, VisitEntity.class);
                         // The raw string of the first page is cached rather than the parsed bean,
                         // so the error path parses it with the same call.

@@ -87,6 +87,8 @@ public class BlackListTab extends LFragment
      * current page.
      */
     protected void onInitHttp(boolean IsNext) {
+        // A reply or failure for a page that a refresh has since replaced is dropped.
+        final int asked = page;
         // Tagged with this fragment so the request can be found and cancelled by tag.
         OkHttpUtils.post().url(Api.app_balckEnterrise)
                 .addParams("page", String.valueOf(page))
@@ -95,6 +97,7 @@ public class BlackListTab extends LFragment
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (asked != page) return;
                 // Fall back to the last cached response when the request fails
                 String ponse = mCache.getAsString("app_balckEnterrise");
                 // A failed load-more asks for the same page next time and adds nothing; a failed
@@ -114,6 +117,7 @@ public class BlackListTab extends LFragment
 
             @Override
             public void onResponse(String response, int id) {
+                if (asked != page) return;
                 // Only a first page is stored, after it parses, so the cache always holds page 1.
                 bean = JSON.parseObject(response, blackEntity.class);
                 if (!IsNext) {

@@ -81,6 +81,8 @@ public class KeepPromiseTab extends LFragment implements RecyclerArrayAdapter.On
      * 初始化网络数据请求
      */
     protected void onInitHttp(final boolean IsNext) {
+        // A reply or failure for a page that a refresh has since replaced is dropped.
+        final int asked = page;
         // Page comes from the base fragment; onRefresh resets it to 1 and onLoadMore increments it
         // before this call.
         params.put("page", page + "");
@@ -89,6 +91,7 @@ public class KeepPromiseTab extends LFragment implements RecyclerArrayAdapter.On
         HttpUtils.okpost(Api.app_creditEnterrise, params, new HttpListener() {
             @Override
             public void onSucceed(String response) {
+                if (asked != page) return;
                 bean = JSON.parseObject(response, keepPromiseEntiry.class);
                 // A first page is cached under this key so a later failed refresh can still show
                 // it.
@@ -107,6 +110,7 @@ public class KeepPromiseTab extends LFragment implements RecyclerArrayAdapter.On
 
             @Override
             public void onFailed(String response) {
+                if (asked != page) return;
                 // A failed load-more asks for the same page next time and adds nothing; a failed
                 // refresh shows the cached first page in place of the list.
                 String ponse = mCache.getAsString("app_creditEnterrise");

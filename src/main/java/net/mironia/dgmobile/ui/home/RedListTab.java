@@ -85,6 +85,8 @@ public class RedListTab extends LFragment implements RecyclerArrayAdapter.OnLoad
      * 初始化网络数据请求
      */
     protected void onInitHttp(final boolean IsNext) {
+        // A reply or failure for a page that a refresh has since replaced is dropped.
+        final int asked = page;
         // The request is tagged with this fragment, so it can be cancelled by that tag.
         OkHttpUtils
                 .post()
@@ -96,6 +98,7 @@ public class RedListTab extends LFragment implements RecyclerArrayAdapter.OnLoad
                 .execute(new DGStringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (asked != page) return;
                         // A failed load-more asks for the same page next time and adds nothing;
                         // a failed refresh shows the cached first page in place of the list.
                         String ponse = mCache.getAsString("app_redEnterrise");
@@ -114,6 +117,7 @@ public class RedListTab extends LFragment implements RecyclerArrayAdapter.OnLoad
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (asked != page) return;
                         // A reply that fails to parse is taken as a failed request; only a first
                         // page that parses is cached, for a later error to fall back to.
                         try {

@@ -76,6 +76,8 @@ public class TrafficRoutesTab extends BaseScrollableFragment implements Recycler
      * IsNext true appends the page's rows; false replaces the list, as a refresh does.
      */
     protected void onInitHttp(final boolean IsNext) {
+        // A reply or failure for a page that a refresh has since replaced is dropped.
+        final int asked = getPage();
         OkHttpUtils.post().url(Api.xyyTrafficJamController)
                 .addParams("page", String.valueOf(getPage()))
                 .addParams("rows", "9")
@@ -84,6 +86,7 @@ public class TrafficRoutesTab extends BaseScrollableFragment implements Recycler
                 .execute(new DGStringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (asked != getPage()) return;
                         // A failed load-more steps the page back and adds nothing. A failed refresh
                         // shows the saved first page in place of the list, or with none saved the
                         // error view, whose tap starts again from page 1.
@@ -102,6 +105,7 @@ public class TrafficRoutesTab extends BaseScrollableFragment implements Recycler
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (asked != getPage()) return;
                         bean = JSON.parseObject(response, RoutesEntity.class);
                         // Only the first page is saved, for a failed refresh to show.
                         if (!IsNext) SPUtils.put(getMContext(),"xyyTrafficJamController",response);

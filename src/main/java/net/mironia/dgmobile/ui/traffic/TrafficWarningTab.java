@@ -69,6 +69,8 @@ public class TrafficWarningTab extends BaseScrollableFragment implements Recycle
     }
 
     protected void onInitHttp(final boolean IsNext) {
+        // A reply or failure for a page that a refresh has since replaced is dropped.
+        final int asked = getPage();
         OkHttpUtils.post().url(Api.xyyTravelWarningController)
                 .addParams("page", String.valueOf(getPage()))
                 .addParams("rows", "9")
@@ -77,6 +79,7 @@ public class TrafficWarningTab extends BaseScrollableFragment implements Recycle
                 .execute(new DGStringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (asked != getPage()) return;
                         // A failed load-more steps the page back and adds nothing; a failed refresh
                         // shows the cached first page in place of the list.
                         String response = mCache.getAsString("xyyTravelWarningController");
@@ -101,6 +104,7 @@ public class TrafficWarningTab extends BaseScrollableFragment implements Recycle
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (asked != getPage()) return;
                         bean = JSON.parseObject(response, WarningEntity.class);
                         // Only the first page is cached, for a failed refresh to show.
                         if (!IsNext) mCache.put("xyyTravelWarningController",response);

@@ -69,11 +69,14 @@ public class Home_NewsActivity extends BaseActivity implements RecyclerArrayAdap
      * clear the adapter first when starting over.
      */
     private void onInitHttp() {
+        // A reply or failure for a page that a refresh has since replaced is dropped.
+        final int asked = page;
         params.put("page", page + "");
         params.put("rows", "9");
         HttpUtils.okpost(Api.governmentPublish, params, new HttpListener() {
             @Override
             public void onSucceed(String response) {
+                if (asked != page) return;
 
                 // Keeps only the first page under this key, once it parses, for the fallback.
                 bean = JSON.parseObject(response, NewsEntity.class);
@@ -86,6 +89,7 @@ public class Home_NewsActivity extends BaseActivity implements RecyclerArrayAdap
 
             @Override
             public void onFailed(String response) {
+                if (asked != page) return;
                 // fall back to the last cached response
                 String respons = mCache.getAsString("governmentPublish");
                 // A failed load-more asks for the same page next time and adds nothing; on a

@@ -92,12 +92,15 @@ public class CountryFragment  extends BaseScrollableFragment implements SwipeRef
      * number must already be set by the caller.
      */
     protected void onInitHttp(final boolean IsNext ) {
+        // A reply or failure for a page that a refresh has since replaced is dropped.
+        final int asked = page;
         refreshParams.put("page", String.valueOf(page));
         // The page size is fixed at nine rows per request.
         refreshParams.put("rows", "9");
         HttpUtils.okpost(Api.countryTour, refreshParams, new HttpListener() {
             @Override
             public void onSucceed(String response) {
+                if (asked != page) return;
                 bean = JSON.parseObject(response, CountryBean.class);
                 // Only the raw first page is cached, for a failed refresh to show.
                 if (!IsNext) getMCache().put("countryTour", response);
@@ -113,6 +116,7 @@ public class CountryFragment  extends BaseScrollableFragment implements SwipeRef
 
             @Override
             public void onFailed(String response) {
+                if (asked != page) return;
                 // A failed load-more steps the page back and adds nothing. A failed refresh shows
                 // the cached first page in place of the list, or with none cached the error view,
                 // whose tap starts again from page 1.

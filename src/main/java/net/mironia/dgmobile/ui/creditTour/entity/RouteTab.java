@@ -88,6 +88,8 @@ public class RouteTab extends BaseScrollableFragment implements RecyclerArrayAda
      * be set before this call because it is read when the request is built.
      */
     protected void onInitHttp(final boolean IsNext) {
+        // A reply or failure for a page that a refresh has since replaced is dropped.
+        final int asked = getPage();
         //  - 请求网络
         OkHttpUtils.post().url(Api.routeController)
                 .addParams("page", String.valueOf(getPage()))
@@ -97,6 +99,7 @@ public class RouteTab extends BaseScrollableFragment implements RecyclerArrayAda
                 .execute(new DGStringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (asked != getPage()) return;
                         // A failed load-more steps the page back and adds nothing; a failed refresh
                         // shows the cached first page in place of the list.
                         String response = mCache.getAsString("routeController");
@@ -122,6 +125,7 @@ public class RouteTab extends BaseScrollableFragment implements RecyclerArrayAda
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (asked != getPage()) return;
                         bean = JSON.parseObject(response, RoutabEntity.class);
                   // Only a first page that parsed is cached, under the same key the error path
                   // reads back.
