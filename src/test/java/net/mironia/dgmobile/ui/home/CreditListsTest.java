@@ -170,6 +170,22 @@ public class CreditListsTest {
         assertEquals("E001", ((keepPromiseEntiry.RowsBean) keep.adapter.getItem(0)).getEnterpriseRegisterID());
     }
 
+    /** A next page that fails after a pull has started again from page 1 is dropped: the next load-more asks for page 2. */
+    @Test
+    public void aNextPageFailingAfterAPullIsDropped() {
+        startHome();
+        KeepPromiseTab keep = tab(home, KeepPromiseTab.class);
+        TestSupport.until("first page", () -> keep.adapter.getCount() == 9);
+        Api.app_creditEnterrise = Api.BASEURL + "down.form";
+        keep.onLoadMore();
+        Api.app_creditEnterrise = creditUrl;
+        keep.onRefresh();
+        settle();
+        keep.onLoadMore();
+        TestSupport.until("second page", () -> keep.adapter.getCount() == 18);
+        assertEquals("E010", ((keepPromiseEntiry.RowsBean) keep.adapter.getItem(9)).getEnterpriseRegisterID());
+    }
+
     /** Nothing cached: the error view; a failed load-more adds nothing and the next one asks for the same page; a failed pull shows the cached first page. */
     @Test
     public void redAndBlackListsKeepTheirRowsWhenALoadFails() {
