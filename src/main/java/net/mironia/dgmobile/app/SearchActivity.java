@@ -121,11 +121,13 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
         final int asked = page;
         map.put("page", String.valueOf(page));
         map.put("enterpriseAllName", etSearch.getText().toString().trim());
-        // A failed request adds nothing, so the result list keeps whatever it already showed.
+        // A failed request shows a toast and adds nothing, so the result list keeps whatever it
+        // already showed.
         HttpUtils.okpost(Api.app_hotelAndFoodPrise, map, new DGStringCallback() {
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                BaseUtil.toastShort("网络不给力哦");
                 if (IsNext && asked == page) {
                     page--;
                 }

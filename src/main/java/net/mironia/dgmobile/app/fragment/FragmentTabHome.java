@@ -11,6 +11,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -134,11 +135,18 @@ public class FragmentTabHome extends LFragment {
 		HttpUtils.okpost(Api.governmentController, new HttpListener() {
 			@Override
 			public void onSucceed(String response) {
-				// Removes the old entry before storing the fresh response. The response is cached
-				// before parsing, so bad JSON stays cached.
-				mCache.remove("goveoller_is");
-				mCache.put("goveoller_is", response);
-				lbean = JSON.parseObject(response, BnnerBean.class);
+				// A reply that is not JSON is taken as a failed request; the fresh response replaces
+				// the old entry only once it has parsed with rows.
+				try {
+					lbean = JSON.parseObject(response, BnnerBean.class);
+				} catch (JSONException e) {
+					onFailed(e.toString());
+					return;
+				}
+				if (lbean != null && lbean.getRows() != null) {
+					mCache.remove("goveoller_is");
+					mCache.put("goveoller_is", response);
+				}
 				lbt(lbean);
 			}
 
@@ -190,8 +198,13 @@ public class FragmentTabHome extends LFragment {
 			@Override
 			public void onSucceed(String response) {
 				// Cached only once it has parsed with rows, so a reply without rows is neither
-				// shown nor read back at the next start.
-				bean = JSON.parseObject(response, NewsEntity.class);
+				// shown nor read back at the next start; one that is not JSON is a failed request.
+				try {
+					bean = JSON.parseObject(response, NewsEntity.class);
+				} catch (JSONException e) {
+					onFailed(e.toString());
+					return;
+				}
 				if (bean != null && bean.getRows() != null) {
 					mCache.put("home_governmentPublish", response);
 					data.addAll(bean.getRows());

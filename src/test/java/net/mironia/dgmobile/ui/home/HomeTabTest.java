@@ -144,6 +144,25 @@ public class HomeTabTest {
         assertEquals("市信用办发布第一季度企业信用评价结果", ((TextView) ticker.getChildAt(0)).getText().toString());
     }
 
+    @Test
+    public void aBannerOrNewsReplyThatIsNotJsonIsNeitherShownNorKept() {
+        String banners = Api.governmentController, news = Api.home_governmentPublish;
+        Api.governmentController = Api.home_governmentPublish = Api.BASEURL + "img/ent1.png";
+        try {
+            MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
+            long answered = System.currentTimeMillis() + 1000;
+            TestSupport.until("the replies", () -> System.currentTimeMillis() > answered);
+            assertEquals(null, ((ViewPager) first.findViewById(R.id.viewpager)).getAdapter());
+        } finally {
+            Api.governmentController = banners;
+            Api.home_governmentPublish = news;
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager banner = (ViewPager) main.findViewById(R.id.viewpager);
+        UPMarqueeView ticker = (UPMarqueeView) main.findViewById(R.id.upv_home_hot_news);
+        TestSupport.until("banner and ticker", () -> banner.getAdapter() != null && ticker.getChildCount() > 0);
+    }
+
     private final String newsUrl = Api.governmentPublish;
 
     @After
