@@ -9,7 +9,7 @@ public interface HttpListener<T> {
     /**
      * <p>请求成功，返回响应字符串。</p>
      */
-    public void onSucceed(String t);
+    public void onSucceed(String response);
 
     /**
      * <p>请求失败，返回异常信息。</p>

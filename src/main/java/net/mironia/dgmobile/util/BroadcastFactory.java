@@ -23,13 +23,13 @@ public class BroadcastFactory {
         IntentFilter myFilter = new IntentFilter();
         myFilter.addAction(action);
         // The receiver is only built here; it is never registered, so it receives nothing.
-        BroadcastReceiver buttonsonclick = new BroadcastReceiver() {
+        BroadcastReceiver receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                String action1 = intent.getAction();
+                String receivedAction = intent.getAction();
                 // Filters on the exact action so one receiver does not react to another's
                 // broadcast.
-                if (action1.equals(action)) {    //判断是否是接收者指定的广播，防止串台
+                if (receivedAction.equals(action)) {    //判断是否是接收者指定的广播，防止串台
                     broadcastInterface.function(action);
                 }
 

@@ -13,7 +13,7 @@ import org.apache.http.Header;
 public abstract class DGHttpResponseHandler extends AsyncHttpResponseHandler {
 
     @Override
-    public void onSuccess(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 
     }
 

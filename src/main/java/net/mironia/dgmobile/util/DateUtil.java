@@ -100,14 +100,14 @@ public class DateUtil {
      * @return
      */
     public static Date beginTimeOfDay(Date date) {
-        SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd");
-        SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         // Formatting to a date-only string drops the time part before it is rebuilt.
-        String dateTime = sdf1.format(date);    //格式化传递进来的时间(yyyy-MM-dd)
+        String dateTime = dateFormat.format(date);    //格式化传递进来的时间(yyyy-MM-dd)
         Date dateTo = null;
         try {
             // Parsed in the default time zone, so the result is local midnight.
-            dateTo = sdf2.parse(dateTime + " 00:00:00");    //装换时间
+            dateTo = dateTimeFormat.parse(dateTime + " 00:00:00");    //装换时间
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -121,17 +121,17 @@ public class DateUtil {
      * @return
      */
     public static Date endTimeOfDay(Date date) {
-        SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd");
-        SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String dateTime = sdf1.format(date);
-        Date datetTwo = null;
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        String dateTime = dateFormat.format(date);
+        Date dateTo = null;
         try {
             // The result is 23:59:59.000, so the last second's milliseconds fall after it.
-            datetTwo = sdf2.parse(dateTime + " 23:59:59");
+            dateTo = dateTimeFormat.parse(dateTime + " 23:59:59");
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return datetTwo;
+        return dateTo;
     }
 
     /**

@@ -13,8 +13,8 @@ import android.widget.Toast;
 public class NetState extends BroadcastReceiver {
 
 	@Override
-	public void onReceive(Context con, Intent arg1) {
-		ConnectivityManager manager = (ConnectivityManager) con
+	public void onReceive(Context context, Intent intent) {
+		ConnectivityManager manager = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo gprs = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 		NetworkInfo wifi = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
@@ -24,7 +24,7 @@ public class NetState extends BroadcastReceiver {
 		if ((gprs == null || !gprs.isConnected()) && (wifi == null || !wifi.isConnected())) {
 			// 通知用户当前网络不可用
 			
-			Toast.makeText(con, "无法连接到服务器!请检查您的网络", Toast.LENGTH_LONG).show();
+			Toast.makeText(context, "无法连接到服务器!请检查您的网络", Toast.LENGTH_LONG).show();
 		}
 	}
 	
