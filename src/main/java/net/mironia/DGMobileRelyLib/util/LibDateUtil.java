@@ -27,8 +27,7 @@ public class LibDateUtil {
             format = "yyyy-MM-dd";
 
         // A new formatter is made on every call because SimpleDateFormat is not thread-safe.
-        SimpleDateFormat sdf = new SimpleDateFormat(format);
-        return sdf.format(date);
+        return new SimpleDateFormat(format).format(date);
 
     }
 

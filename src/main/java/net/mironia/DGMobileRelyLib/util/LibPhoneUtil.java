@@ -60,9 +60,7 @@ public class LibPhoneUtil {
     //android id
     public static String getAndroidId(Context context)
     {
-        String android_id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-
-        return android_id;
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     /**

@@ -63,7 +63,6 @@ public class BuyItemAdapter extends RecyclerArrayAdapter<HoodheadBean.RowsBean> 
             DisplayMetrics outMetrics = new DisplayMetrics();
             manager.getDefaultDisplay().getMetrics(outMetrics);
             int width=outMetrics.widthPixels;
-                    int heightPixels = outMetrics.heightPixels;
                     LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) rl.getLayoutParams();
                     // 按条目数量均分屏幕宽度
                     switch (getCount())

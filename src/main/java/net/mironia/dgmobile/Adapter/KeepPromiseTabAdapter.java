@@ -43,9 +43,7 @@ public class KeepPromiseTabAdapter extends RecyclerView.Adapter<KeepPromiseTabAd
     public ViewHodle onCreateViewHolder(ViewGroup parent, int viewType) {
 
                 View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_home_keep_promise, parent, false);
-                ViewHodle vh = new ViewHodle(itemView);
-
-                return vh;
+                return new ViewHodle(itemView);
     }
 
     @Override

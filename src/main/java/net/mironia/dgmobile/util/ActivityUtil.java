@@ -104,8 +104,7 @@ public class ActivityUtil {
 		if (activityStack == null || activityStack.isEmpty()) {
 			return null;
 		}
-		Activity activity = activityStack.lastElement();
-		return activity;
+		return activityStack.lastElement();
 	}
 
 	/**
