@@ -1,9 +1,6 @@
 package net.mironia.dgmobile.Adapter;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -15,12 +12,12 @@ import net.mironia.dgmobile.R;
 public class BuyItemAdapter$ArticleViewHolder$$ViewBinder<T extends BuyItemAdapter.ArticleViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.iv_item, "field 'ivItem'");
-    target.ivItem = (ImageView) finder.castView(view, R.id.iv_item, "field 'ivItem'");
-    view = (View) finder.findRequiredView(source, R.id.tv_item, "field 'tvItem'");
-    target.tvItem = (TextView) finder.castView(view, R.id.tv_item, "field 'tvItem'");
-    view = (View) finder.findRequiredView(source, R.id.rl, "field 'rl'");
-    target.rl = (RelativeLayout) finder.castView(view, R.id.rl, "field 'rl'");
+    view = finder.findRequiredView(source, R.id.iv_item, "field 'ivItem'");
+    target.ivItem = finder.castView(view, R.id.iv_item, "field 'ivItem'");
+    view = finder.findRequiredView(source, R.id.tv_item, "field 'tvItem'");
+    target.tvItem = finder.castView(view, R.id.tv_item, "field 'tvItem'");
+    view = finder.findRequiredView(source, R.id.rl, "field 'rl'");
+    target.rl = finder.castView(view, R.id.rl, "field 'rl'");
   }
 
   /**
