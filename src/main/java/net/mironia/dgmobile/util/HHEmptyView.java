@@ -43,10 +43,8 @@ public class HHEmptyView extends RelativeLayout implements View.OnClickListener 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.HHEmptyView, 0, 0);
 
 
-        // Read by index, so the order of attributes in the HHEmptyView styleable must stay warn
-        // text, then loading text.
-        this.mWarnText = typedArray.getString(0);
-        this.mLoadingText = typedArray.getString(1);
+        this.mWarnText = typedArray.getString(R.styleable.HHEmptyView_emptyText);
+        this.mLoadingText = typedArray.getString(R.styleable.HHEmptyView_loadingText);
         // Recycled after both values are read; the array must not be used afterwards.
         typedArray.recycle();
         if (TextUtils.isEmpty(this.mLoadingText)) {
