@@ -75,12 +75,12 @@ public class LoginActivity extends BaseActivity {
                         public void onResponse(String response, int id) {
                             // Expects a JSON object with msg, success and, on success, obj; a
                             // missing success key fails the unboxing to boolean.
-                            JSONObject jo = JSONObject.parseObject(new String(response));
+                            JSONObject jo = JSONObject.parseObject(response);
                             String msg = jo.getString("msg");
                             boolean success = jo.getBoolean("success");
                             if (success) {
-                                JSONObject opj = jo.getJSONObject("obj");
-                                AppUser appUser = JSONObject.parseObject(opj.toJSONString(), AppUser.class);
+                                JSONObject obj = jo.getJSONObject("obj");
+                                AppUser appUser = JSONObject.parseObject(obj.toJSONString(), AppUser.class);
                                 // Login state is kept only as the flag "ok" plus the login name;
                                 // the password is not stored.
                                 SPUtils.put(mContext, "LOGGIN", "ok");
@@ -108,11 +108,11 @@ public class LoginActivity extends BaseActivity {
         @Override
         public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
             // 只记录字段名，不记录令牌等值
-            String temp = "";
+            String keyNames = "";
             for (String key : data.keySet()) {
-                temp = temp + key + "\n";
+                keyNames = keyNames + key + "\n";
             }
-            KLog.d(temp);
+            KLog.d(keyNames);
         }
 
         @Override

@@ -74,13 +74,13 @@ public class RegistActivity extends BaseActivity {
         et_regist_password = (EditText) findViewById(R.id.et_regist_password);
         et_regist_repeat_password = (EditText) findViewById(R.id.et_regist_repeat_password);
         SpannableString spanString = new SpannableString(tv_zcxy.getText());
-        AbsoluteSizeSpan ass = new AbsoluteSizeSpan(13, true);
-        spanString.setSpan(ass, tv_zcxy.getText().length() - 8, tv_zcxy.getText().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(13, true);
+        spanString.setSpan(sizeSpan, tv_zcxy.getText().length() - 8, tv_zcxy.getText().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spanString.setSpan(new ForegroundColorSpan(Color.parseColor("#1871B0")), tv_zcxy.getText().length() - 8, tv_zcxy.getText().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv_zcxy.setText(spanString);
 
         SMSSDK.initSDK(this, Configs.APPKEY, Configs.APPSECRET);
-        EventHandler eh = new EventHandler() {
+        EventHandler sendCodeHandler = new EventHandler() {
 
             @Override
             public void afterEvent(int event, int result, Object data) {
@@ -99,7 +99,7 @@ public class RegistActivity extends BaseActivity {
 
             }
         };
-        SMSSDK.registerEventHandler(eh);
+        SMSSDK.registerEventHandler(sendCodeHandler);
 
     }
 
@@ -159,7 +159,7 @@ public class RegistActivity extends BaseActivity {
 
                                         @Override
                                         public void onResponse(String response, int id) {
-                                            JSONObject jo = JSONObject.parseObject(new String(response));
+                                            JSONObject jo = JSONObject.parseObject(response);
                                             boolean success = jo.getBooleanValue("success");
                                             String msg = jo.getString("msg");
                                             if (success) {
@@ -185,12 +185,12 @@ public class RegistActivity extends BaseActivity {
         }
     }
 
-    public void login(final String account, final String pas) {
+    public void login(final String account, final String password) {
         OkHttpUtils
                 .post()
                 .url(Api.app_appLogin)
                 .addParams("loginName", account)
-                .addParams("password", pas)
+                .addParams("password", password)
                 .tag(this)
                 .build()
                 .execute(new DGStringCallback() {
@@ -201,13 +201,13 @@ public class RegistActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(String response, int id) {
-                        JSONObject jo = JSONObject.parseObject(new String(response));
+                        JSONObject jo = JSONObject.parseObject(response);
                         String msg = jo.getString("msg");
                         boolean success = jo.getBooleanValue("success");
                         if (success) {
-                            JSONObject opj = jo.getJSONObject("obj");
+                            JSONObject obj = jo.getJSONObject("obj");
                             //用户数据
-                            AppUser appUser = JSONObject.parseObject(opj.toJSONString(), AppUser.class);
+                            AppUser appUser = JSONObject.parseObject(obj.toJSONString(), AppUser.class);
                             SPUtils.put(mContext,"LOGGIN","ok");
                             SPUtils.put(mContext,"ACCOUNT", appUser.getLoginName().toString());
 

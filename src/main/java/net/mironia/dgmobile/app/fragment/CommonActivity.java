@@ -89,8 +89,8 @@ public class CommonActivity extends DGActivity implements View.OnClickListener {
                 	JSONObject jo = JSONObject.parseObject(new String(responseBody));
                 	boolean success = jo.getBooleanValue("success");
                 	if(success){
-                		JSONObject opj = jo.getJSONObject("obj");
-                		Weather weather = JSONObject.parseObject(opj.toJSONString(), Weather.class);
+                		JSONObject obj = jo.getJSONObject("obj");
+                		Weather weather = JSONObject.parseObject(obj.toJSONString(), Weather.class);
                 		if(!TextUtils.isEmpty(weather.getWeek())){
                 			String week = "无";
                 			// The server sends the weekday as "1" to "7" with "1" as Monday; any
