@@ -120,14 +120,14 @@ public class FindSearchActivity extends BaseActivity implements AdapterView.OnIt
             case R.id.btn_search:
                 // All spaces are removed, not only the ends, so "a b" is searched and stored as
                 // "ab".
-                String temp = etSearch.getText().toString().trim().replaceAll(" ", "");
-                if (TextUtils.isEmpty(temp)) {
+                String query = etSearch.getText().toString().trim().replaceAll(" ", "");
+                if (TextUtils.isEmpty(query)) {
                     BaseUtil.toastShort("请输入搜索文字");
                     return;
                 }
                 KeyBoardUtils.hideSoftInput(etSearch);
-                saveHistory(temp);
-                Configs.findstr = temp;
+                saveHistory(query);
+                Configs.findstr = query;
                 finish();
                 break;
             case R.id.app_return:

@@ -77,11 +77,11 @@ public class MainActivity extends BaseActivity {
         tabRadioGroup.setOnCheckedChangeListener(new myCheckChangeListener());
 
         FragmentTabHome fragmentTabHome = new FragmentTabHome();
-        FragmentTabCreditTour contactsFragment = new FragmentTabCreditTour();
+        FragmentTabCreditTour creditTourFragment = new FragmentTabCreditTour();
         FragmentTabFind discoveryFragment = new FragmentTabFind();
         FragmentTabMe meFragment = new FragmentTabMe();
         fragmentList.add(fragmentTabHome);
-        fragmentList.add(contactsFragment);
+        fragmentList.add(creditTourFragment);
         fragmentList.add(discoveryFragment);
         fragmentList.add(meFragment);
 
