@@ -128,7 +128,7 @@ public class CommonActivity extends DGActivity implements View.OnClickListener {
                 		// The degree sign is appended to the raw day temperature, so "25" is shown
                 		// as "25°".
                 		if(!TextUtils.isEmpty(weather.getDayTemp())){
-                			tv_common_temperature.setText(new StringBuilder(String.valueOf(weather.getDayTemp())).append("°").toString());
+                			tv_common_temperature.setText(weather.getDayTemp() + "°");
                 		}
                 		if(!TextUtils.isEmpty(weather.getDayWeather())){
                 			tv_common_weather.setText(weather.getDayWeather());
