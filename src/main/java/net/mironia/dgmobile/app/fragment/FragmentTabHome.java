@@ -61,23 +61,23 @@ public class FragmentTabHome extends LFragment {
 		// "goveoller_is" entry, so cached data is never refreshed here.
 		String response = mCache.getAsString("goveoller_is");
 		if (!TextUtils.isEmpty(response)) {
-			lbean = JSON.parseObject(response, BnnerBean.class);
-			lbt(lbean);
+			bannerBean = JSON.parseObject(response, BnnerBean.class);
+			showBanner(bannerBean);
 		} else {
 			loadCycle();
 		}
 
-		String respons = mCache.getAsString("home_governmentPublish");
-		if (!TextUtils.isEmpty(respons)) {
-			bean = JSON.parseObject(respons, NewsEntity.class);
+		String cachedNews = mCache.getAsString("home_governmentPublish");
+		if (!TextUtils.isEmpty(cachedNews)) {
+			bean = JSON.parseObject(cachedNews, NewsEntity.class);
 			// data is appended to, not replaced, so a second call would duplicate the news rows.
 			data.addAll(bean.getRows());
 			init();
 		} else {
 			initdata();
 		}
-		// Dismissed right away, even while network requests are still pending. lbt dismisses it
-		// again when they finish.
+		// Dismissed right away, even while network requests are still pending. showBanner dismisses
+		// it again when they finish.
 		sVPLoadUtils.dismiss();
 	}
 
@@ -138,32 +138,32 @@ public class FragmentTabHome extends LFragment {
 				// A reply that is not JSON is taken as a failed request; the fresh response replaces
 				// the old entry only once it has parsed with rows.
 				try {
-					lbean = JSON.parseObject(response, BnnerBean.class);
+					bannerBean = JSON.parseObject(response, BnnerBean.class);
 				} catch (JSONException e) {
 					onFailed(e.toString());
 					return;
 				}
-				if (lbean != null && lbean.getRows() != null) {
+				if (bannerBean != null && bannerBean.getRows() != null) {
 					mCache.remove("goveoller_is");
 					mCache.put("goveoller_is", response);
 				}
-				lbt(lbean);
+				showBanner(bannerBean);
 			}
 
 			@Override
 			public void onFailed(String response) {
-				String respo = mCache.getAsString("goveoller_is");
-				if (!TextUtils.isEmpty(respo)) {
-					lbean = JSON.parseObject(respo, BnnerBean.class);
-					lbt(lbean);
+				String cachedBanner = mCache.getAsString("goveoller_is");
+				if (!TextUtils.isEmpty(cachedBanner)) {
+					bannerBean = JSON.parseObject(cachedBanner, BnnerBean.class);
+					showBanner(bannerBean);
 				}
 			}
 		});
 	}
 
-	private BnnerBean lbean;
+	private BnnerBean bannerBean;
 
-	private void lbt(BnnerBean bean) {
+	private void showBanner(BnnerBean bean) {
 		imageUrls = new ArrayList<>();
 		// A null bean or null rows leaves the carousel untouched and keeps the loading dialog
 		// open.
@@ -214,9 +214,9 @@ public class FragmentTabHome extends LFragment {
 
 			@Override
 			public void onFailed(String response) {
-				String respons = mCache.getAsString("home_governmentPublish");
-				if (!TextUtils.isEmpty(respons)) {
-					bean = JSON.parseObject(respons, NewsEntity.class);
+				String cachedNews = mCache.getAsString("home_governmentPublish");
+				if (!TextUtils.isEmpty(cachedNews)) {
+					bean = JSON.parseObject(cachedNews, NewsEntity.class);
 					data.addAll(bean.getRows());
 					init();
 				}
