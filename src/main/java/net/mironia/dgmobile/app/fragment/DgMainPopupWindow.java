@@ -74,8 +74,7 @@ public class DgMainPopupWindow implements View.OnClickListener, RecyclerArrayAda
 		pop.setFocusable(true);
 		// Translucent black backdrop. A background drawable is also what lets a focusable
 		// PopupWindow close on outside touch and the back key.
-		ColorDrawable dw = new ColorDrawable(0xb0000000);
-		pop.setBackgroundDrawable(dw);
+		pop.setBackgroundDrawable(new ColorDrawable(0xb0000000));
 		// The anchor is only used to get a window token, so the activity's layout must already
 		// contain ll_main_tab_common and be attached.
 		pop.showAtLocation((View) activity.findViewById(R.id.ll_main_tab_common), Gravity.BOTTOM, 0, 0);
@@ -134,13 +133,13 @@ public class DgMainPopupWindow implements View.OnClickListener, RecyclerArrayAda
 			@Override
 			public void onSucceed(String response) {
 				mCache.put("app_getWeather", response);
-				data(response);
+				showWeather(response);
 			}
 
 			@Override
 			public void onFailed(String response) {
 				if (!TextUtils.isEmpty(mCache.getAsString("app_getWeather"))) {
-					data(mCache.getAsString("app_getWeather"));
+					showWeather(mCache.getAsString("app_getWeather"));
 				}
 			}
 		});
@@ -150,7 +149,7 @@ public class DgMainPopupWindow implements View.OnClickListener, RecyclerArrayAda
 	 * Expects a Weather JSON with a non-null obj and weather field. A null weather string would
 	 * throw in the string switch below.
 	 */
-	private void data(String response) {
+	private void showWeather(String response) {
 		Weather bean = JSON.parseObject(response, Weather.class);
 		tv_common_weather.setText(bean.getObj().getWeather());
 		tv_common_date.setText(bean.getObj().getReportTimeStr());
@@ -301,10 +300,10 @@ public class DgMainPopupWindow implements View.OnClickListener, RecyclerArrayAda
 		}
 
 		@Override
-		public void setData(MianPopBean person) {
-			ImageUtil.loadImg(iv_item, person.getImage());
+		public void setData(MianPopBean item) {
+			ImageUtil.loadImg(iv_item, item.getImage());
 			// The label comes from the bean's id field, not a separate title.
-			tv_item.setText(person.id);
+			tv_item.setText(item.id);
 		}
 	}
 
