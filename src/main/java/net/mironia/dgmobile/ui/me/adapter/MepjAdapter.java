@@ -51,25 +51,25 @@ public class MepjAdapter extends RecyclerView.Adapter<MepjAdapter.ViewHodle> {
         if (TextUtils.isEmpty(bean.getCommentTime_str())) {
             holder.tvMyEvaluationTime.setText("无");
         }else {
-            holder.tvMyEvaluationTime.setText(bean.getCommentTime_str()+"");
+            holder.tvMyEvaluationTime.setText(bean.getCommentTime_str());
         }
         // The score string must parse as a float; a null or non-numeric score throws here before
         // the text view is set.
         holder.rbMyEvaluationScore.setStar(Float.parseFloat(bean.getCommemtScore()));
         holder.tvMyEvaluationScore.setText(bean.getCommemtScore());
-        LayoutInflater mInflater = LayoutInflater.from(context);
+        LayoutInflater inflater = LayoutInflater.from(context);
         // A comment of "a,b" yields two labels; a string with no comma yields one label holding
         // the whole string, and an empty string yields one empty label.
-        String[] split = bean.getCommemt().toString().split(",");
+        String[] labels = bean.getCommemt().split(",");
         // Holders are recycled, so old labels must be cleared first or labels from a previous row
         // would pile up.
         holder.flRedListDetailUp.removeAllViews();
-        for (int h = 0; h < split.length; h++) {
+        for (int h = 0; h < labels.length; h++) {
             // Inflating with the flow layout as parent but attachToRoot false keeps its layout
             // params; the view is added explicitly below.
-            LinearLayout linearLayout = (LinearLayout) mInflater.inflate(R.layout.label, holder.flRedListDetailUp, false);
+            LinearLayout linearLayout = (LinearLayout) inflater.inflate(R.layout.label, holder.flRedListDetailUp, false);
             TextView tv = (TextView) linearLayout.findViewById(R.id.tv_label);
-            tv.setText(split[h]);
+            tv.setText(labels[h]);
             holder.flRedListDetailUp.addView(linearLayout);
         }
         // The bound row is kept on the item view so click handlers can read it back.
