@@ -38,10 +38,10 @@ public class MyComplaintActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onResume() {
         super.onResume();
-        RequestParams rparams = new RequestParams();
-        rparams.put("clickTimuserName", SPUtils.get(mContext, "ACCOUNT", ""));
+        RequestParams requestParams = new RequestParams();
+        requestParams.put("clickTimuserName", SPUtils.get(mContext, "ACCOUNT", ""));
         listView.setAdapter(new DGHttpListSelfDefinedAdapter(mContext, new HotelSelfDefFunction(), "userComplaintController/app_datagrid_user.form",
-                rparams, R.layout.list_item_my_complaint,
+                requestParams, R.layout.list_item_my_complaint,
                 new String[]{"enterpriseName", "complaintTime_str", "complaint"},
                 new int[]{R.id.tv_my_complaint_name, R.id.tv_my_complaint_time, R.id.tv_my_complaint_content}, listView) {
             @Override

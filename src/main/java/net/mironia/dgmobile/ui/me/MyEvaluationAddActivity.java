@@ -43,7 +43,7 @@ public class MyEvaluationAddActivity extends BaseActivity implements View.OnClic
     public RatingBar mRatingBar;
     public String selectLable ="";
     public float RatingNum;
-    TagBean lbean;
+    TagBean tagBean;
     List TagList = new ArrayList();
     String tagtype;
     @Override
@@ -96,11 +96,11 @@ public class MyEvaluationAddActivity extends BaseActivity implements View.OnClic
         HttpUtils.okpost(Api.tagPublish, params, new HttpListener() {
             @Override
             public void onSucceed(String response) {
-                lbean = JSON.parseObject(response, TagBean.class);
+                tagBean = JSON.parseObject(response, TagBean.class);
                 // Tag names are copied in the order of the rows, so a checked index from the
-                // layout matches the same row in lbean.
-                for (int i=0;i<lbean.getRows().size();i++){
-                    TagList.add(lbean.getRows().get(i).getTagName());
+                // layout matches the same row in tagBean.
+                for (int i=0;i<tagBean.getRows().size();i++){
+                    TagList.add(tagBean.getRows().get(i).getTagName());
                 }
                 refreshCategorys(flred2, TagList);
             }
@@ -118,7 +118,7 @@ public class MyEvaluationAddActivity extends BaseActivity implements View.OnClic
                 ArrayList<Integer> tagList = flred2.getCheckedTagsIndexArrayList();
                 selectLable = "";
                 for(int i=0;i<tagList.size();i++){
-                    selectLable=selectLable+lbean.getRows().get(tagList.get(i)).getTagName()+",";
+                    selectLable=selectLable+tagBean.getRows().get(tagList.get(i)).getTagName()+",";
                 }
                 // This substring keeps the whole string, so the trailing comma stays.
                 selectLable = selectLable.substring(0, selectLable.length());
@@ -177,9 +177,7 @@ public class MyEvaluationAddActivity extends BaseActivity implements View.OnClic
                         // default failure text is shown.
                         String msg = "评论失败";
 
-                        String html = new String(responseBody);
-
-                        JSONObject jo = JSONObject.parseObject(html);
+                        JSONObject jo = JSONObject.parseObject(new String(responseBody));
                         if(jo.containsKey("success")) {
                             success = jo.getBoolean("success");
                         }
