@@ -72,14 +72,14 @@ public class FoodServiceDetailActivity extends BaseActivity implements HHEmptyVi
      * Replaced in onInitView by the "platform" extra, so the detail values shown come from the
      * intent rather than from this default instance.
      */
-    private FindBean.RowsBean u = new FindBean.RowsBean();
+    private FindBean.RowsBean enterprise = new FindBean.RowsBean();
     private RadarView mChart;
     /**
      * Radar chart values, filled in initContainerView in a fixed order: supervision, service, base
      * condition, social behaviour, business capacity. They are added only when the rating object
      * is present, so the list holds either none or all five.
      */
-    List<Integer> enstr = new ArrayList<>();
+    List<Integer> radarScores = new ArrayList<>();
 
     /**
      * 获取资源id
@@ -101,7 +101,7 @@ public class FoodServiceDetailActivity extends BaseActivity implements HHEmptyVi
 
         // The enterprise row passed in under the "platform" key. Every later step reads from it,
         // including the objectId sent to the server.
-        u = (FindBean.RowsBean) getIntent().getSerializableExtra("platform");
+        enterprise = (FindBean.RowsBean) getIntent().getSerializableExtra("platform");
         // Builds the comment list and the header once. onBtnClick calls this again to retry.
         initHttp();
     }
@@ -112,7 +112,7 @@ public class FoodServiceDetailActivity extends BaseActivity implements HHEmptyVi
     private void initHttp() {
         // The comments are looked up by the enterprise's register ID, sent as "objectId".
         RequestParams params = new RequestParams();
-        params.put("objectId", u.getEnterpriseRegisterID());
+        params.put("objectId", enterprise.getEnterpriseRegisterID());
         // The two arrays are matched by position. Each field name fills the view with the same
         // index, so "commemtScore" appears twice to feed both the rating bar and the score text.
         // Both arrays must stay the same length and order.
@@ -146,7 +146,7 @@ public class FoodServiceDetailActivity extends BaseActivity implements HHEmptyVi
         }
 
         //判断是否数据为空，如果为空设置"无"
-        title_text.setText(TextUtils.isEmpty(u.getIndustryTypeStr()) ? "无" : u.getIndustryTypeStr());
+        title_text.setText(TextUtils.isEmpty(enterprise.getIndustryTypeStr()) ? "无" : enterprise.getIndustryTypeStr());
 
     }
 
@@ -157,93 +157,92 @@ public class FoodServiceDetailActivity extends BaseActivity implements HHEmptyVi
         // Each text field is set only when its source value is present. Otherwise the layout's own
         // text stays visible.
         tv_food_service_detail_name = (TextView) mContainer.findViewById(R.id.tv_food_service_detail_name);
-        if (!TextUtils.isEmpty(u.getEnterpriseAllName())) {//判断是否数据为空
-            tv_food_service_detail_name.setText(u.getEnterpriseAllName());
+        if (!TextUtils.isEmpty(enterprise.getEnterpriseAllName())) {//判断是否数据为空
+            tv_food_service_detail_name.setText(enterprise.getEnterpriseAllName());
         }
         iv_food_service_detail = (ImageView) mContainer.findViewById(R.id.iv_food_service_detail);
-        if (!TextUtils.isEmpty(u.getEnterpriseLogo())) {//判断是否数据为空
-            ImageUtil.loadImg(iv_food_service_detail, u.getEnterpriseLogo());
+        if (!TextUtils.isEmpty(enterprise.getEnterpriseLogo())) {//判断是否数据为空
+            ImageUtil.loadImg(iv_food_service_detail, enterprise.getEnterpriseLogo());
         }
         // The same total score is written here and again to tv_food_service_detail_total_score
         // further down.
         tv_food_service_detail_rating_score = (TextView) mContainer.findViewById(R.id.tv_food_service_detail_rating_score);
-        if (u.getEnterpriseRate() != null) {
-            tv_food_service_detail_rating_score.setText("" + u.getEnterpriseRate().getTotalScore());
+        if (enterprise.getEnterpriseRate() != null) {
+            tv_food_service_detail_rating_score.setText("" + enterprise.getEnterpriseRate().getTotalScore());
         }
         tv_food_service_detail_rating = (TextView) mContainer.findViewById(R.id.tv_food_service_detail_rating);
-        if (u.getEnterpriseRate() != null) {
+        if (enterprise.getEnterpriseRate() != null) {
             // The rating level string is shown with a trailing "r" appended.
-            tv_food_service_detail_rating.setText(u.getEnterpriseRate().getLevelNumberStr() + "r");
+            tv_food_service_detail_rating.setText(enterprise.getEnterpriseRate().getLevelNumberStr() + "r");
         }
         tv_food_service_detail_address = (TextView) mContainer.findViewById(R.id.tv_food_service_detail_address);
-        if (!TextUtils.isEmpty(u.getCompanyAddress())) {
-            tv_food_service_detail_address.setText(u.getCompanyAddress());
+        if (!TextUtils.isEmpty(enterprise.getCompanyAddress())) {
+            tv_food_service_detail_address.setText(enterprise.getCompanyAddress());
         }
         tv_rating_time = (TextView) mContainer.findViewById(R.id.tv_rating_time);
-        if (u.getEnterpriseRate() != null) {
+        if (enterprise.getEnterpriseRate() != null) {
             // Only the first 10 characters of the rate time are shown, so the string must hold at
             // least 10. A value such as "2019-05-01 12:00" would show as "2019-05-01".
-            tv_rating_time.setText(u.getEnterpriseRate().getRateTimeStr().substring(0, 10));
+            tv_rating_time.setText(enterprise.getEnterpriseRate().getRateTimeStr().substring(0, 10));
         }
         tv_food_service_detail_total_score = (TextView) mContainer.findViewById(R.id.tv_food_service_detail_total_score);
-        if (u.getEnterpriseRate() != null) {
-            tv_food_service_detail_total_score.setText("" + u.getEnterpriseRate().getTotalScore());
+        if (enterprise.getEnterpriseRate() != null) {
+            tv_food_service_detail_total_score.setText("" + enterprise.getEnterpriseRate().getTotalScore());
         }
-        // Each sub-score below is both shown as text and appended to enstr. This order fixes the
-        // order of the radar chart's axes.
-        enstr.clear();
+        // Each sub-score below is both shown as text and appended to radarScores. This order fixes
+        // the order of the radar chart's axes.
+        radarScores.clear();
         tv_food_service_detail_score_jg = (TextView) mContainer.findViewById(R.id.tv_food_service_detail_score_jg);
-        if (u.getEnterpriseRate() != null) {
-            tv_food_service_detail_score_jg.setText("" + u.getEnterpriseRate().getSupervisionCapability());
-            enstr.add(u.getEnterpriseRate().getSupervisionCapability());
+        if (enterprise.getEnterpriseRate() != null) {
+            tv_food_service_detail_score_jg.setText("" + enterprise.getEnterpriseRate().getSupervisionCapability());
+            radarScores.add(enterprise.getEnterpriseRate().getSupervisionCapability());
 
         }
 
         tv_food_service_detail_score_fw = (TextView) mContainer.findViewById(R.id.tv_food_service_detail_score_fw);
-        if (u.getEnterpriseRate() != null) {
-            tv_food_service_detail_score_fw.setText("" + u.getEnterpriseRate().getServiceAbility());
-            enstr.add(u.getEnterpriseRate().getServiceAbility());
+        if (enterprise.getEnterpriseRate() != null) {
+            tv_food_service_detail_score_fw.setText("" + enterprise.getEnterpriseRate().getServiceAbility());
+            radarScores.add(enterprise.getEnterpriseRate().getServiceAbility());
         }
         tv_food_service_detail_score_jc = (TextView) mContainer.findViewById(R.id.tv_food_service_detail_score_jc);
-        if (u.getEnterpriseRate() != null) {
-            tv_food_service_detail_score_jc.setText("" + u.getEnterpriseRate().getBaseCondition());
-            enstr.add(u.getEnterpriseRate().getBaseCondition());
+        if (enterprise.getEnterpriseRate() != null) {
+            tv_food_service_detail_score_jc.setText("" + enterprise.getEnterpriseRate().getBaseCondition());
+            radarScores.add(enterprise.getEnterpriseRate().getBaseCondition());
         }
         tv_food_service_detail_score_sh = (TextView) mContainer.findViewById(R.id.tv_food_service_detail_score_sh);
-        if (u.getEnterpriseRate() != null) {
-            tv_food_service_detail_score_sh.setText("" + u.getEnterpriseRate().getSocialBehaviour());
-            enstr.add(u.getEnterpriseRate().getSocialBehaviour());
+        if (enterprise.getEnterpriseRate() != null) {
+            tv_food_service_detail_score_sh.setText("" + enterprise.getEnterpriseRate().getSocialBehaviour());
+            radarScores.add(enterprise.getEnterpriseRate().getSocialBehaviour());
         }
         tv_food_service_detail_score_jy = (TextView) mContainer.findViewById(R.id.tv_food_service_detail_score_jy);
-        if (u.getEnterpriseRate() != null) {
-            tv_food_service_detail_score_jy.setText("" + u.getEnterpriseRate().getBusinessCapacity());
-            enstr.add(u.getEnterpriseRate().getBusinessCapacity());
+        if (enterprise.getEnterpriseRate() != null) {
+            tv_food_service_detail_score_jy.setText("" + enterprise.getEnterpriseRate().getBusinessCapacity());
+            radarScores.add(enterprise.getEnterpriseRate().getBusinessCapacity());
         }
         tv_food_service_detail_business_capital = (TextView) mContainer.findViewById(R.id.tv_food_service_detail_business_capital);
-        if (u.getRegisteredCapital() + "" != null) {
+        if (enterprise.getRegisteredCapital() + "" != null) {
             // The registered capital is shown with the unit 万元 appended.
-            tv_food_service_detail_business_capital.setText(u.getRegisteredCapital() + "万元");
+            tv_food_service_detail_business_capital.setText(enterprise.getRegisteredCapital() + "万元");
         }
         tv_food_service_detail_desc = (TextView) mContainer.findViewById(R.id.tv_food_service_detail_desc);
-        if (u.getEnterpriseRate() != null) {
-            tv_food_service_detail_desc.setText(u.getEnterpriseRate().getCredit());
+        if (enterprise.getEnterpriseRate() != null) {
+            tv_food_service_detail_desc.setText(enterprise.getEnterpriseRate().getCredit());
         }
         tv_food_service_detail_business_year = (TextView) mContainer.findViewById(R.id.tv_food_service_detail_business_year);
         //判断是否数据为空，如果为空设置"无"
-        tv_food_service_detail_business_year.setText(TextUtils.isEmpty(u.getEstablishedTimeStr()) ? "无": u.getEstablishedTimeStr());
+        tv_food_service_detail_business_year.setText(TextUtils.isEmpty(enterprise.getEstablishedTimeStr()) ? "无": enterprise.getEstablishedTimeStr());
         tv_food_service_detail_food_license = (TextView) mContainer.findViewById(R.id.tv_food_service_detail_food_license);
-        if (!TextUtils.isEmpty(u.getBusinessRegistrationNum())) {//判断是否数据为空
-            tv_food_service_detail_food_license.setText(u.getBusinessRegistrationNum());
+        if (!TextUtils.isEmpty(enterprise.getBusinessRegistrationNum())) {//判断是否数据为空
+            tv_food_service_detail_food_license.setText(enterprise.getBusinessRegistrationNum());
         }
         // One radar entry is made per collected score, each with an empty label. When there is no
         // rating the chart receives an empty list.
         mChart = (RadarView) mContainer.findViewById(R.id.chart1);
-        ArrayList<RadarData> entries1 = new ArrayList<>();
-        for (int i = 0; i < enstr.size(); i++) {
-            RadarData r = new RadarData("", enstr.get(i));
-            entries1.add(r);
+        ArrayList<RadarData> entries = new ArrayList<>();
+        for (int i = 0; i < radarScores.size(); i++) {
+            entries.add(new RadarData("", radarScores.get(i)));
         }
-        mChart.setDataList(entries1);
+        mChart.setDataList(entries);
 
 
     }
@@ -267,7 +266,7 @@ public class FoodServiceDetailActivity extends BaseActivity implements HHEmptyVi
                     // The evaluation page receives the enterprise ID through the global
                     // Configs.RegisterID rather than through the intent, so it must be set before
                     // startActivity.
-                    Configs.RegisterID = u.getEnterpriseRegisterID();
+                    Configs.RegisterID = enterprise.getEnterpriseRegisterID();
                     startActivity(intent);
                 } else {
                     BaseUtil.toastShort("请先登录哦");

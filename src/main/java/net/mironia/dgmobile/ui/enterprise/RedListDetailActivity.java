@@ -52,7 +52,7 @@ public class RedListDetailActivity extends BaseActivity implements View.OnClickL
     /**
      * Replaced in onInitView by the "platform" extra, which must be a RedListEntity.RowsBean.
      */
-    private RedListEntity.RowsBean u = new RedListEntity.RowsBean();
+    private RedListEntity.RowsBean enterprise = new RedListEntity.RowsBean();
     private TextView tv_red_list_creid_name;
     private TextView tv_red_list_creid_capital;
     private TextView tv_red_list_creid_desc;
@@ -80,7 +80,7 @@ public class RedListDetailActivity extends BaseActivity implements View.OnClickL
 
         // The cast assumes the caller put a RedListEntity.RowsBean under "platform". Any other
         // type throws ClassCastException.
-        u = (RedListEntity.RowsBean) getIntent().getSerializableExtra("platform");
+        enterprise = (RedListEntity.RowsBean) getIntent().getSerializableExtra("platform");
         initHttp();
     }
 
@@ -90,7 +90,7 @@ public class RedListDetailActivity extends BaseActivity implements View.OnClickL
     private void initHttp() {
         RequestParams params = new RequestParams();
         // The comment list is keyed by the enterprise register ID, sent as "objectId".
-        params.put("objectId", u.getEnterpriseRegisterID());
+        params.put("objectId", enterprise.getEnterpriseRegisterID());
         // Field names and view IDs are paired by position; "commemtScore" feeds both the rating
         // bar and the score text.
         adapter = new DGHttpListSelfDefinedAdapter(mContext, new HotelSelfDefFunction(), "userCommentController/app_datagrid_enterpriseID.form", params,
@@ -126,38 +126,38 @@ public class RedListDetailActivity extends BaseActivity implements View.OnClickL
         id_flowlayout = (FlowLayout) mContainer.findViewById(R.id.fl_red_list);
         initData();
         tv_red_list_creid_name = (TextView) mContainer.findViewById(R.id.tv_red_list_creid_name);
-        if (u.getEnterpriseAllName() != null) {//判断是否数据为空
-            tv_red_list_creid_name.setText(u.getEnterpriseAllName());
+        if (enterprise.getEnterpriseAllName() != null) {//判断是否数据为空
+            tv_red_list_creid_name.setText(enterprise.getEnterpriseAllName());
         }
         tv_red_list_creid_capital = (TextView) mContainer.findViewById(R.id.tv_red_list_creid_capital);
         // The capital is shown with the unit 万元 appended.
-        if (u.registeredCapital != null) {//判断是否数据为空
-            tv_red_list_creid_capital.setText(u.registeredCapital + "万元");
+        if (enterprise.registeredCapital != null) {//判断是否数据为空
+            tv_red_list_creid_capital.setText(enterprise.registeredCapital + "万元");
         }
         tv_red_list_creid_address = (TextView) mContainer.findViewById(R.id.tv_red_list_creid_address);
-        if (u.getCompanyAddress() != null) {//判断是否数据为空
-            tv_red_list_creid_address.setText(u.getCompanyAddress());
+        if (enterprise.getCompanyAddress() != null) {//判断是否数据为空
+            tv_red_list_creid_address.setText(enterprise.getCompanyAddress());
         }
         tv_red_list_creid_desc = (TextView) mContainer.findViewById(R.id.tv_red_list_creid_desc);
-        if (u.getEnterpriseLabel() != null) {//判断是否数据为空
+        if (enterprise.getEnterpriseLabel() != null) {//判断是否数据为空
             // The description shows the red-list reason taken from the enterprise label.
-            tv_red_list_creid_desc.setText(u.getEnterpriseLabel().getRedReason());
+            tv_red_list_creid_desc.setText(enterprise.getEnterpriseLabel().getRedReason());
         }
         tv_red_list_creid_year = (TextView) mContainer.findViewById(R.id.tv_red_list_creid_year);
-        if (u.getEstablishedTimeStr() != null) {//判断是否数据为空
-            tv_red_list_creid_year.setText("" + u.getEstablishedTimeStr());
+        if (enterprise.getEstablishedTimeStr() != null) {//判断是否数据为空
+            tv_red_list_creid_year.setText("" + enterprise.getEstablishedTimeStr());
         }
         tv_red_list_creid_year = (TextView) mContainer.findViewById(R.id.tv_red_list_creid_year);
-        if (u.getEstablishedTimeStr() != null) {//判断是否数据为空
-            tv_red_list_creid_year.setText("" + u.getEstablishedTimeStr());
+        if (enterprise.getEstablishedTimeStr() != null) {//判断是否数据为空
+            tv_red_list_creid_year.setText("" + enterprise.getEstablishedTimeStr());
         }
         tv_red_list_creid_food_license = (TextView) mContainer.findViewById(R.id.tv_red_list_creid_food_license);
-        if (u.getBusinessRegistrationNum() != null) {//判断是否数据为空
-            tv_red_list_creid_food_license.setText(u.getBusinessRegistrationNum());
+        if (enterprise.getBusinessRegistrationNum() != null) {//判断是否数据为空
+            tv_red_list_creid_food_license.setText(enterprise.getBusinessRegistrationNum());
         }
         iv_app_food_service = (ImageView) mContainer.findViewById(R.id.iv_app_food_service);
-        if (!TextUtils.isEmpty(u.getEnterpriseLogoStr())) {//判断是否数据为空
-            ImageUtil.loadImg(iv_app_food_service, u.getEnterpriseLogoStr());
+        if (!TextUtils.isEmpty(enterprise.getEnterpriseLogoStr())) {//判断是否数据为空
+            ImageUtil.loadImg(iv_app_food_service, enterprise.getEnterpriseLogoStr());
         }
 
     }
@@ -166,19 +166,19 @@ public class RedListDetailActivity extends BaseActivity implements View.OnClickL
      * 设置标签数据
      */
     private void initData() {
-        LayoutInflater mInflater = LayoutInflater.from(this);
+        LayoutInflater inflater = LayoutInflater.from(this);
         // Tags are built only when the label and its red-label string both exist.
-        if (u.getEnterpriseLabel() != null && !TextUtils.isEmpty(u.getEnterpriseLabel().getRedLabel())) {
-            String str = u.getEnterpriseLabel().getRedLabel();
+        if (enterprise.getEnterpriseLabel() != null && !TextUtils.isEmpty(enterprise.getEnterpriseLabel().getRedLabel())) {
+            String redLabel = enterprise.getEnterpriseLabel().getRedLabel();
             // Tags are split on the Chinese enumeration comma "、". For example, "A、B、C" gives
             // three tag views. A string with no separator gives one tag.
-            String[] strArr = str.split("、");
+            String[] labels = redLabel.split("、");
             TextView tv;
-            for (int i = 0; i < strArr.length; i++) {
+            for (int i = 0; i < labels.length; i++) {
                 // Each tag is inflated with the flow layout as parent for its layout params but is
                 // not attached, so it is added exactly once by addView.
-                tv = (TextView) mInflater.inflate(R.layout.tv, id_flowlayout, false);
-                tv.setText(strArr[i]);
+                tv = (TextView) inflater.inflate(R.layout.tv, id_flowlayout, false);
+                tv.setText(labels[i]);
                 id_flowlayout.addView(tv);
             }
         }
@@ -211,7 +211,7 @@ public class RedListDetailActivity extends BaseActivity implements View.OnClickL
                     intent = new Intent(mContext, MyEvaluationAddActivity.class);
                     // The evaluation page reads the target enterprise from the global
                     // Configs.RegisterID, so it is set before the activity starts.
-                    Configs.RegisterID = u.getEnterpriseRegisterID();
+                    Configs.RegisterID = enterprise.getEnterpriseRegisterID();
                     startActivity(intent);
                 } else {
                     BaseUtil.toastShort("请先登录哦");
