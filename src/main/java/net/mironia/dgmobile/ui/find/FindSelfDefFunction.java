@@ -26,15 +26,13 @@ public class FindSelfDefFunction implements DGHttpListSelfDefinedAdapter.SelfDef
                     // The key check guards only against a missing key. An explicit null value
                     // still reaches setText as the text "null", because it is concatenated as a
                     // string.
-                    Integer integer = jo.getInteger("totalScore");
-                    textView.setText("" + integer);
+                    textView.setText("" + jo.getInteger("totalScore"));
                 }
                 break;
             case R.id.tv_keep_promise_enterprise_rating:// 等级
                 JSONObject jo1 = JSONObject.parseObject(value);
                 if (jo1.containsKey("levelNumberStr")) {
-                    String s = jo1.getString("levelNumberStr");
-                    textView.setText(s);
+                    textView.setText(jo1.getString("levelNumberStr"));
                 }
                 break;
             // Other ids keep the text they already have.
