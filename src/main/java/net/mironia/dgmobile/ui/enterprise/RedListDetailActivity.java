@@ -60,7 +60,7 @@ public class RedListDetailActivity extends BaseActivity implements View.OnClickL
     private TextView tv_red_list_creid_address;
     private TextView tv_red_list_creid_food_license;
     private ImageView iv_app_food_service;
-    private FlowLayout id_flowlayout;
+    private FlowLayout fl_red_list;
 
     /**
      * 获取资源id
@@ -123,7 +123,7 @@ public class RedListDetailActivity extends BaseActivity implements View.OnClickL
      */
     private void initContainerView() {
         // The flow layout must be found before initData, which inflates the tags into it.
-        id_flowlayout = (FlowLayout) mContainer.findViewById(R.id.fl_red_list);
+        fl_red_list = (FlowLayout) mContainer.findViewById(R.id.fl_red_list);
         initData();
         tv_red_list_creid_name = (TextView) mContainer.findViewById(R.id.tv_red_list_creid_name);
         if (enterprise.getEnterpriseAllName() != null) {//判断是否数据为空
@@ -177,9 +177,9 @@ public class RedListDetailActivity extends BaseActivity implements View.OnClickL
             for (int i = 0; i < labels.length; i++) {
                 // Each tag is inflated with the flow layout as parent for its layout params but is
                 // not attached, so it is added exactly once by addView.
-                tv = (TextView) inflater.inflate(R.layout.tv, id_flowlayout, false);
+                tv = (TextView) inflater.inflate(R.layout.tv, fl_red_list, false);
                 tv.setText(labels[i]);
-                id_flowlayout.addView(tv);
+                fl_red_list.addView(tv);
             }
         }
     }
