@@ -89,8 +89,8 @@ public class CommonActivity extends DGActivity implements View.OnClickListener {
                 	JSONObject jo = JSONObject.parseObject(new String(responseBody));
                 	boolean success = jo.getBooleanValue("success");
                 	if(success){
-                		JSONObject opj = jo.getJSONObject("obj");
-                		Weather weather = JSONObject.parseObject(opj.toJSONString(), Weather.class);
+                		JSONObject obj = jo.getJSONObject("obj");
+                		Weather weather = JSONObject.parseObject(obj.toJSONString(), Weather.class);
                 		if(!TextUtils.isEmpty(weather.getWeek())){
                 			String week = "无";
                 			// The server sends the weekday as "1" to "7" with "1" as Monday; any
@@ -128,7 +128,7 @@ public class CommonActivity extends DGActivity implements View.OnClickListener {
                 		// The degree sign is appended to the raw day temperature, so "25" is shown
                 		// as "25°".
                 		if(!TextUtils.isEmpty(weather.getDayTemp())){
-                			tv_common_temperature.setText(new StringBuilder(String.valueOf(weather.getDayTemp())).append("°").toString());
+                			tv_common_temperature.setText(weather.getDayTemp() + "°");
                 		}
                 		if(!TextUtils.isEmpty(weather.getDayWeather())){
                 			tv_common_weather.setText(weather.getDayWeather());
