@@ -13,16 +13,16 @@ import net.mironia.dgmobile.util.ImageUtil;
 
 public class CustomViewPageAdapter extends PagerAdapter {
 
-    public List<String> comm_data_ls;
-    int pic;
+    public List<String> imageUrls;
+    int placeholder;
     private Context context;
     private View itemView;
     private IOnItemClickListener itemClickListener;
 
-    public CustomViewPageAdapter(Context context, List<String> comm_data_ls, int pic) {
+    public CustomViewPageAdapter(Context context, List<String> imageUrls, int placeholder) {
         this.context = context;
-        this.comm_data_ls = comm_data_ls;
-        this.pic = pic;
+        this.imageUrls = imageUrls;
+        this.placeholder = placeholder;
     }
 
 
@@ -31,7 +31,7 @@ public class CustomViewPageAdapter extends PagerAdapter {
         // An empty list gives 0 pages and one item gives exactly 1 page, so a single image cannot
         // be swiped; two or more give Integer.MAX_VALUE pages, so paging seems endless and indexes
         // are folded back with modulo.
-        return comm_data_ls.size() > 0 ? comm_data_ls.size() == 1 ? comm_data_ls.size() : Integer.MAX_VALUE : 0;
+        return imageUrls.size() > 0 ? imageUrls.size() == 1 ? imageUrls.size() : Integer.MAX_VALUE : 0;
 
     }
 
@@ -52,7 +52,7 @@ public class CustomViewPageAdapter extends PagerAdapter {
         itemView = View.inflate(context, R.layout.item_viewpage_content, null);
         final ImageView imageView = (ImageView) itemView.findViewById(R.id.image);
         // Page index maps to data by modulo, e.g. with 3 images page 7 shows image 7 % 3 = 1.
-        ImageUtil.loadImg(imageView, comm_data_ls.get(position % comm_data_ls.size()), pic);
+        ImageUtil.loadImg(imageView, imageUrls.get(position % imageUrls.size()), placeholder);
         container.addView(itemView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // 设置监听事件
         imageView.setOnClickListener(new View.OnClickListener() {
@@ -61,7 +61,7 @@ public class CustomViewPageAdapter extends PagerAdapter {
                 if (itemClickListener != null) {
                     // Reports the real data index, not the virtual page index, so listeners see
                     // 0..size-1.
-                    itemClickListener.onItemClick(position % comm_data_ls.size());
+                    itemClickListener.onItemClick(position % imageUrls.size());
                 }
             }
         });

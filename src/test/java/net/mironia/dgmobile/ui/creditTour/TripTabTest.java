@@ -60,7 +60,7 @@ public class TripTabTest {
         CustomViewpager banner = (CustomViewpager) view(main, TripTab.class).findViewById(R.id.ft_credit_tour_visit);
         TestSupport.until("the banner", () -> banner.getAdapter() != null);
         assertEquals(Arrays.asList("http://travel-api.example:18080/img/banner-travel-1.png", "http://travel-api.example:18080/img/banner-travel-2.png",
-                "http://travel-api.example:18080/img/banner-travel-3.png"), ((CustomViewPageAdapter) banner.getAdapter()).comm_data_ls);
+                "http://travel-api.example:18080/img/banner-travel-3.png"), ((CustomViewPageAdapter) banner.getAdapter()).imageUrls);
         TestSupport.until("the scenic spots", () -> texts(main, VisitTab.class, R.id.tv_credit_tour_visit_attractions).contains("可园"));
         tap(view(main, VisitTab.class), "可园");
         View detail = start(VisitDetailActivity.class, started()).getWindow().getDecorView();

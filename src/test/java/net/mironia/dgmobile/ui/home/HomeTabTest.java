@@ -58,7 +58,7 @@ public class HomeTabTest {
         ViewPager banner = (ViewPager) main.findViewById(R.id.viewpager);
         UPMarqueeView ticker = (UPMarqueeView) main.findViewById(R.id.upv_home_hot_news);
         TestSupport.until("banner and ticker", () -> banner.getAdapter() != null && ticker.getChildCount() > 0);
-        assertEquals(3, ((CustomViewPageAdapter) banner.getAdapter()).comm_data_ls.size());
+        assertEquals(3, ((CustomViewPageAdapter) banner.getAdapter()).imageUrls.size());
         int shown = banner.getCurrentItem();
         shadowOf(main.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(shown + 1, banner.getCurrentItem());
