@@ -159,14 +159,14 @@ public abstract class DGAddHeaderHttpListSelfDefinedAdapter extends DGAddHeaderL
         // carries over.
         View view = LayoutInflater.from(context).inflate(layoutID, null);
         for (int i = 0; i < viewID.length; i++) {  //获取存放数据的控件
-            View view1 = view.findViewById(viewID[i]);
+            View contentView = view.findViewById(viewID[i]);
             // Each list item must be a JSONObject; field[i] and viewID[i] are parallel, so field
             // needs at least as many entries as viewID.
             JSONObject obj = (JSONObject) list.get(position);
             if (obj != null) {
-                if (view1 != null) {
-                    if (view1 instanceof TextView) {
-                        TextView textView = (TextView) view1;
+                if (contentView != null) {
+                    if (contentView instanceof TextView) {
+                        TextView textView = (TextView) contentView;
                         Object objValue = obj.get(field[i]);
                         if (objValue != null) {
                             textView.setText(objValue.toString());
@@ -175,8 +175,8 @@ public abstract class DGAddHeaderHttpListSelfDefinedAdapter extends DGAddHeaderL
                             // When the key is missing, the field name itself is shown as the text.
                             textView.setText(field[i]);
                         }
-                    } else if (view1 instanceof ImageView) {
-                        ImageView imageView = (ImageView) view1;
+                    } else if (contentView instanceof ImageView) {
+                        ImageView imageView = (ImageView) contentView;
                         // For an ImageView the field entry is not a key but a drawable resource id
                         // written as a decimal string; a non-numeric entry throws
                         // NumberFormatException.

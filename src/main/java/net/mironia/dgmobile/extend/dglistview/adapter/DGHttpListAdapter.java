@@ -148,11 +148,11 @@ public abstract class DGHttpListAdapter extends DGListAdapter implements DGListV
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = LayoutInflater.from(context).inflate(layoutID, null);
         for (int i = 0; i < viewID.length; i++) {  //获取存放数据的控件
-            View view1 = view.findViewById(viewID[i]);
+            View contentView = view.findViewById(viewID[i]);
             JSONObject obj = (JSONObject) list.get(position);
-            if (obj != null && view1 != null) {
-                if (view1 instanceof TextView) {
-                    TextView textView = (TextView) view1;
+            if (obj != null && contentView != null) {
+                if (contentView instanceof TextView) {
+                    TextView textView = (TextView) contentView;
                     Object objValue = obj.get(field[i]);
                     if (objValue != null) {
                         // Each value is prefixed with its label, e.g. label "Name:" and value "Li"
@@ -160,8 +160,8 @@ public abstract class DGHttpListAdapter extends DGListAdapter implements DGListV
                         Log.d(TAG, fieldName[i] + objValue.toString());
                         textView.setText(fieldName[i] + objValue.toString());
                     }
-                } else if (view1 instanceof ImageView) {
-                    ImageView imageView = (ImageView) view1;
+                } else if (contentView instanceof ImageView) {
+                    ImageView imageView = (ImageView) contentView;
                     // For an ImageView, field[i] must be a numeric drawable resource id string.
                     imageView.setBackgroundResource(Integer.parseInt(field[i]));
 

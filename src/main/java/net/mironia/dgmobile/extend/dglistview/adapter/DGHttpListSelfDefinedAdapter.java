@@ -203,46 +203,46 @@ public abstract class DGHttpListSelfDefinedAdapter extends DGListAdapter impleme
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = LayoutInflater.from(context).inflate(layoutID, null);
         for (int i = 0; i < viewID.length; i++) {  //获取存放数据的控件
-            View view1 = view.findViewById(viewID[i]);
+            View contentView = view.findViewById(viewID[i]);
             JSONObject obj = (JSONObject) list.get(position);
-            if (obj != null && view1 != null) {
+            if (obj != null && contentView != null) {
                 Object objValue = obj.get(field[i]);
                 // A missing or null value leaves that view exactly as inflated.
                 if (objValue != null) {
-                    if (view1 instanceof TextView) { //显示文字
-                        TextView textView = (TextView) view1;
+                    if (contentView instanceof TextView) { //显示文字
+                        TextView textView = (TextView) contentView;
                         textView.setText(objValue.toString());
                         selfDefinedInterface.function(textView, viewID[i], objValue.toString());
-                    } else if (view1 instanceof ImageView) { //显示图片
-                        ImageView imageView = (ImageView) view1;
+                    } else if (contentView instanceof ImageView) { //显示图片
+                        ImageView imageView = (ImageView) contentView;
                         String picUrl = objValue.toString();
                         // For this adapter an ImageView gets a URL from the row, not a resource
                         // id.
                         ImageUtil.loadImg(imageView, picUrl);
-                    } else if (view1 instanceof RatingBar) { //显示星星
-                        RatingBar ratingBar = (RatingBar) view1;
-                        float f = 0;
+                    } else if (contentView instanceof RatingBar) { //显示星星
+                        RatingBar ratingBar = (RatingBar) contentView;
+                        float star = 0;
                         try {
                             // A value that is not a number gives 0 stars instead of throwing.
-                            f = Float.parseFloat(objValue.toString());
+                            star = Float.parseFloat(objValue.toString());
                         } catch (Exception e) {
 
                         }
-                        ratingBar.setStar(f);
-                    } else if (view1 instanceof FlowLayout) { //显示标签
-                        FlowLayout flowLayoutView = (FlowLayout) view1;
-                        LayoutInflater mInflater = LayoutInflater.from(context);
+                        ratingBar.setStar(star);
+                    } else if (contentView instanceof FlowLayout) { //显示标签
+                        FlowLayout flowLayoutView = (FlowLayout) contentView;
+                        LayoutInflater inflater = LayoutInflater.from(context);
                         // A comma-separated value becomes one tag per part, e.g. "a,b,c" gives
                         // three labels; an empty string still gives one empty label.
                         String[] split = objValue.toString().split(",");
                         for (int h = 0; h < split.length; h++) {
-                            LinearLayout linearLayout = (LinearLayout) mInflater.inflate(R.layout.label, flowLayoutView, false);
+                            LinearLayout linearLayout = (LinearLayout) inflater.inflate(R.layout.label, flowLayoutView, false);
                             TextView tv = (TextView) linearLayout.findViewById(R.id.tv_label);
                             tv.setText(split[h]);
                             flowLayoutView.addView(linearLayout);
                         }
-                    } else if (view1 instanceof ColorArcProgressBar) {  //显示超级进度条
-                        ColorArcProgressBar colorArcProgressBar = (ColorArcProgressBar) view1;
+                    } else if (contentView instanceof ColorArcProgressBar) {  //显示超级进度条
+                        ColorArcProgressBar colorArcProgressBar = (ColorArcProgressBar) contentView;
                         // The value must itself be a JSON object string; a "totalScore" that is
                         // not a number throws NumberFormatException.
                         JSONObject jo = JSONObject.parseObject(objValue.toString());

@@ -206,27 +206,27 @@ public abstract class DGMultiTypeLabelAdapter extends DGListAdapter implements D
         // field[0] must be at least as long as viewID[0], because both are read with the same
         // index.
         for (int i = 0; i < viewID[0].length; i++){
-            View view1 = view.findViewById(viewID[0][i]);
+            View contentView = view.findViewById(viewID[0][i]);
             JSONObject obj = (JSONObject) list.get(position);
-            if (obj != null && view1 != null){
+            if (obj != null && contentView != null){
                 Object objValue = obj.get(field[0][i]);
                 if (objValue != null){
-                    if (view1 instanceof TextView){//不同的标签采用不同的处理方式
-                        TextView textView = (TextView) view1;
+                    if (contentView instanceof TextView){//不同的标签采用不同的处理方式
+                        TextView textView = (TextView) contentView;
                         textView.setText(objValue.toString());
                         // The hook runs after the default text is set, so it can override it.
                         // selfDefinedInterface[0] must not be null once any TextView gets a value.
                         selfDefinedInterface[0].function(textView, viewID[0][i], objValue.toString());
-                    } else if(view1 instanceof RatingBar){
-                        RatingBar ratingBar = (RatingBar) view1;
-                        float f = 0;
+                    } else if(contentView instanceof RatingBar){
+                        RatingBar ratingBar = (RatingBar) contentView;
+                        float star = 0;
                         try {
                             // A value that is not a number shows as zero stars.
-                            f = Float.parseFloat(objValue.toString());
+                            star = Float.parseFloat(objValue.toString());
                         } catch (Exception e) {
                         }
-                        ratingBar.setStar(f);
-                    } else if (view1 instanceof ImageView){
+                        ratingBar.setStar(star);
+                    } else if (contentView instanceof ImageView){
 
                     }
                 }
@@ -241,24 +241,24 @@ public abstract class DGMultiTypeLabelAdapter extends DGListAdapter implements D
         // Same as type one, using index 1 of every configuration array.
         View view = LayoutInflater.from(context).inflate(layoutID[1], null);
         for (int i = 0; i < viewID[1].length; i++){
-            View view1 = view.findViewById(viewID[1][i]);
+            View contentView = view.findViewById(viewID[1][i]);
             JSONObject obj = (JSONObject) list.get(position);
-            if (obj != null && view1 != null){
+            if (obj != null && contentView != null){
                 Object objValue = obj.get(field[1][i]);
                 if (objValue != null){
-                    if (view1 instanceof TextView){//不同的标签采用不同的处理方式
-                        TextView textView = (TextView) view1;
+                    if (contentView instanceof TextView){//不同的标签采用不同的处理方式
+                        TextView textView = (TextView) contentView;
                         textView.setText(objValue.toString());
                         selfDefinedInterface[1].function(textView, viewID[1][i], objValue.toString());
-                    } else if(view1 instanceof RatingBar){
-                        RatingBar ratingBar = (RatingBar) view1;
-                        float f = 0;
+                    } else if(contentView instanceof RatingBar){
+                        RatingBar ratingBar = (RatingBar) contentView;
+                        float star = 0;
                         try {
-                            f = Float.parseFloat(objValue.toString());
+                            star = Float.parseFloat(objValue.toString());
                         } catch (Exception e) {
                         }
-                        ratingBar.setStar(f);
-                    } else if (view1 instanceof ImageView){
+                        ratingBar.setStar(star);
+                    } else if (contentView instanceof ImageView){
 
                     }
                 }
@@ -273,24 +273,24 @@ public abstract class DGMultiTypeLabelAdapter extends DGListAdapter implements D
         // Same as type one, using index 2 of every configuration array.
         View view = LayoutInflater.from(context).inflate(layoutID[2], null);
         for (int i = 0; i < viewID[2].length; i++){
-            View view1 = view.findViewById(viewID[2][i]);
+            View contentView = view.findViewById(viewID[2][i]);
             JSONObject obj = (JSONObject) list.get(position);
-            if (obj != null && view1 != null){
+            if (obj != null && contentView != null){
                 Object objValue = obj.get(field[2][i]);
                 if (objValue != null){
-                    if (view1 instanceof TextView){//不同的标签采用不同的处理方式
-                        TextView textView = (TextView) view1;
+                    if (contentView instanceof TextView){//不同的标签采用不同的处理方式
+                        TextView textView = (TextView) contentView;
                         textView.setText(objValue.toString());
                         selfDefinedInterface[2].function(textView, viewID[2][i], objValue.toString());
-                    }  else if(view1 instanceof RatingBar){
-                        RatingBar ratingBar = (RatingBar) view1;
-                        float f = 0;
+                    }  else if(contentView instanceof RatingBar){
+                        RatingBar ratingBar = (RatingBar) contentView;
+                        float star = 0;
                         try {
-                            f = Float.parseFloat(objValue.toString());
+                            star = Float.parseFloat(objValue.toString());
                         } catch (Exception e) {
                         }
-                        ratingBar.setStar(f);
-                    } else if (view1 instanceof ImageView){
+                        ratingBar.setStar(star);
+                    } else if (contentView instanceof ImageView){
 
                     }
                 }
@@ -305,24 +305,24 @@ public abstract class DGMultiTypeLabelAdapter extends DGListAdapter implements D
         // Same as type one, using index 3 of every configuration array.
         View view = LayoutInflater.from(context).inflate(layoutID[3], null);
         for (int i = 0; i < viewID[3].length; i++){
-            View view1 = view.findViewById(viewID[3][i]);
+            View contentView = view.findViewById(viewID[3][i]);
             JSONObject obj = (JSONObject) list.get(position);
-            if (obj != null && view1 != null){
+            if (obj != null && contentView != null){
                 Object objValue = obj.get(field[3][i]);
                 if (objValue != null){
-                    if (view1 instanceof TextView){//不同的标签采用不同的处理方式
-                        TextView textView = (TextView) view1;
+                    if (contentView instanceof TextView){//不同的标签采用不同的处理方式
+                        TextView textView = (TextView) contentView;
                         textView.setText(objValue.toString());
                         selfDefinedInterface[3].function(textView, viewID[3][i], objValue.toString());
-                    }  else if(view1 instanceof RatingBar){
-                        RatingBar ratingBar = (RatingBar) view1;
-                        float f = 0;
+                    }  else if(contentView instanceof RatingBar){
+                        RatingBar ratingBar = (RatingBar) contentView;
+                        float star = 0;
                         try {
-                            f = Float.parseFloat(objValue.toString());
+                            star = Float.parseFloat(objValue.toString());
                         } catch (Exception e) {
                         }
-                        ratingBar.setStar(f);
-                    } else if (view1 instanceof ImageView){
+                        ratingBar.setStar(star);
+                    } else if (contentView instanceof ImageView){
 
                     }
                 }
@@ -337,24 +337,24 @@ public abstract class DGMultiTypeLabelAdapter extends DGListAdapter implements D
         // Same as type one, using index 4. This layout serves every row with four or more entries.
         View view = LayoutInflater.from(context).inflate(layoutID[4], null);
         for (int i = 0; i < viewID[4].length; i++){
-            View view1 = view.findViewById(viewID[4][i]);
+            View contentView = view.findViewById(viewID[4][i]);
             JSONObject obj = (JSONObject) list.get(position);
-            if (obj != null && view1 != null){
+            if (obj != null && contentView != null){
                 Object objValue = obj.get(field[4][i]);
                 if (objValue != null){
-                    if (view1 instanceof TextView){//不同的标签采用不同的处理方式
-                        TextView textView = (TextView) view1;
+                    if (contentView instanceof TextView){//不同的标签采用不同的处理方式
+                        TextView textView = (TextView) contentView;
                         textView.setText(objValue.toString());
                         selfDefinedInterface[4].function(textView, viewID[4][i], objValue.toString());
-                    }  else if(view1 instanceof RatingBar){
-                        RatingBar ratingBar = (RatingBar) view1;
-                        float f = 0;
+                    }  else if(contentView instanceof RatingBar){
+                        RatingBar ratingBar = (RatingBar) contentView;
+                        float star = 0;
                         try {
-                            f = Float.parseFloat(objValue.toString());
+                            star = Float.parseFloat(objValue.toString());
                         } catch (Exception e) {
                         }
-                        ratingBar.setStar(f);
-                    } else if (view1 instanceof ImageView){
+                        ratingBar.setStar(star);
+                    } else if (contentView instanceof ImageView){
 
                     }
                 }

@@ -143,11 +143,11 @@ public abstract class DGSearchHttpListAdapter extends DGListAdapter implements D
         // Inflated fresh for every row, with convertView unused.
         View view = LayoutInflater.from(context).inflate(layoutID, null);
         for (int i = 0; i < viewID.length; i++){
-            View view1 = view.findViewById(viewID[i]);
+            View contentView = view.findViewById(viewID[i]);
             JSONObject obj = (JSONObject) list.get(position);
-            if (obj != null && view1 != null){
-                if (view1 instanceof TextView){
-                    TextView textView = (TextView) view1;
+            if (obj != null && contentView != null){
+                if (contentView instanceof TextView){
+                    TextView textView = (TextView) contentView;
                     Object objValue = obj.get(field[i]);
                     if (objValue != null){
                         // The prefix is concatenated directly. For example, fieldName "Name:" and
@@ -155,9 +155,9 @@ public abstract class DGSearchHttpListAdapter extends DGListAdapter implements D
                         Log.d(TAG, fieldName[i] + objValue.toString());
                         textView.setText(fieldName[i] + objValue.toString());
                     }
-                } else if (view1 instanceof ImageView){
+                } else if (contentView instanceof ImageView){
                     // 图片视图的field直接是资源id
-                    ImageView imageView = (ImageView) view1;
+                    ImageView imageView = (ImageView) contentView;
                     // For an ImageView the field entry is a numeric drawable resource id, not a
                     // JSON key. Text that is not a number throws NumberFormatException.
                     imageView.setBackgroundResource(Integer.parseInt(field[i]));
