@@ -162,10 +162,10 @@ public abstract class DGMultiTypeAdapter extends DGListAdapter implements DGList
         // The layout is chosen by the number of comma-separated parts in "imageURL": 1 part uses
         // layout 1, 2 parts layout 2, 4 or more parts layout 4. Rows without the key use layout 0.
         if (obj.containsKey("imageURL")) {
-            String[] mobileType = obj.getString("imageURL").split(",");
+            String[] imageUrls = obj.getString("imageURL").split(",");
             // split drops trailing empty strings, so an "imageURL" of only commas gives length 0
             // and layout 0, while an empty string gives length 1. Five or more parts use layout 4.
-            switch (mobileType.length) {
+            switch (imageUrls.length) {
                 case 0:
                     view = getTypeOneView(position,  convertView,parent);
                     break;

@@ -170,8 +170,8 @@ public abstract class DGMultiTypeLabelAdapter extends DGListAdapter implements D
             // split never returns an empty array for a plain string: "" gives length 1, so case 0
             // is only reached for input made only of commas, such as ",". For example, "a,b" gives
             // 2 parts and uses type three; 6 parts are capped to 4 and use type five.
-            String[] mobileType = obj.getString("commemt").split(",");//手机型号字符串切割
-            int num = (mobileType.length > 4) ? 4 : mobileType.length;
+            String[] labels = obj.getString("commemt").split(",");//手机型号字符串切割
+            int num = (labels.length > 4) ? 4 : labels.length;
             switch (num) {
                 case 0:
                     v = getTypeOneView(position, convertView, parent);
