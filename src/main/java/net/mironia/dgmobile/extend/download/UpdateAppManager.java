@@ -65,7 +65,7 @@ public class UpdateAppManager {
         this.context = context;
     }
 
-    public void getUpdateMsg(final int showToast) {
+    public void getUpdateMsg(final int silent) {
         OkHttpUtils
                 .post()
                 .url(Api.appVersion)
@@ -77,14 +77,14 @@ public class UpdateAppManager {
                     @Override
                     public void onBefore(Request request, int id) {
                         super.onBefore(request, id);
-                        if (showToast == 0) {
+                        if (silent == 0) {
                             BaseUtil.toastShort("正在获取新版本");
                         }
                     }
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        if (showToast == 0) {
+                        if (silent == 0) {
                             BaseUtil.toastShort("网络连接失败");
                         }
                     }
@@ -99,7 +99,7 @@ public class UpdateAppManager {
                         msg = jo.getString("versionDescribe");
                         if (version > 16) {
                             showNoticeDialog();
-                        } else if (showToast == 0) {
+                        } else if (silent == 0) {
                             Toast.makeText(context, "当前已经是最新版本了", Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -142,7 +142,7 @@ public class UpdateAppManager {
         File file = new File(FILE_NAME);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Uri apkUri = FileProvider.getUriForFile(context, "net.mironia.dgmobile.fileprovider", file);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
