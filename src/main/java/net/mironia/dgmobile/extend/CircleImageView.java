@@ -20,7 +20,7 @@ public class CircleImageView extends ImageView {
 
     public CircleImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             // clipPath needs software drawing before API 18
             setLayerType(LAYER_TYPE_SOFTWARE, null);
         }
