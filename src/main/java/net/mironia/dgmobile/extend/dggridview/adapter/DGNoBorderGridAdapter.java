@@ -73,9 +73,9 @@ public class DGNoBorderGridAdapter extends BaseAdapter {
         }
 
         // 用空白项补齐最后一行
-        int rl = img_text.length % number;
-        if(rl != 0) {
-            for (int i = 0; i < number - rl; i++) {
+        int remainder = img_text.length % number;
+        if(remainder != 0) {
+            for (int i = 0; i < number - remainder; i++) {
                 map = new HashMap<>();
                 map.put("text", "");
                 map.put("image", 0);
