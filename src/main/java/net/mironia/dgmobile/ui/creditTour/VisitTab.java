@@ -158,7 +158,7 @@ public class VisitTab extends BaseScrollableFragment implements RecyclerArrayAda
     }
 
     public class PersonViewHolder extends BaseViewHolder<VisitEntity.RowsBean> {
-        private TextView tv_credit_tour_warning_title = $(R.id.tv_credit_tour_visit_attractions);
+        private TextView tv_credit_tour_visit_attractions = $(R.id.tv_credit_tour_visit_attractions);
         private TextView tv_credit_tour_visit_price = $(R.id.tv_credit_tour_visit_price);
         private TextView tv_credit_tour_visit_details = $(R.id.tv_credit_tour_visit_details);
         private ImageView iv_credit_tour_visit_icon = $(R.id.iv_credit_tour_visit_icon);
@@ -170,7 +170,7 @@ public class VisitTab extends BaseScrollableFragment implements RecyclerArrayAda
 
         @Override
         public void setData(final VisitEntity.RowsBean person) {
-            tv_credit_tour_warning_title.setText(person.getScenicName());
+            tv_credit_tour_visit_attractions.setText(person.getScenicName());
             // The ticket value is cast to int, dropping any fraction before the suffix is added:
             // 39.9 shows as "39元起".
             tv_credit_tour_visit_price.setText((int) person.getBusyTicket()+"元起");
