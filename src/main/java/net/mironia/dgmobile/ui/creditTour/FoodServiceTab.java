@@ -228,35 +228,35 @@ public class FoodServiceTab extends LFragment implements SwipeRefreshLayout.OnRe
     }
 
     public class PersonViewHolder extends BaseViewHolder<FoodServiceEntity.RowsBean> {
-        private TextView mTv_name, mTv_sign, phone, tv_keep_promise_enterprise_year, tv_keep_promise_enterprise_address, ll_keep_promise_enterprise_rating;
+        private TextView mTv_name, mTv_legal, phone, tv_credit_tour_enterprise_year, tv_credit_tour_enterprise_address, tv_credit_tour_enterprise_grade;
         private LinearLayout ll_home_keep;
-        private ColorArcProgressBar cancel_action;
+        private ColorArcProgressBar colorArcProgressBar;
 
         public PersonViewHolder(ViewGroup parent) {
             super(parent, R.layout.list_item_credit_tour);
             mTv_name = $(R.id.tv_credit_tour_enterprise_name);
-            mTv_sign = $(R.id.tv_credit_tour_enterprise_legal);
+            mTv_legal = $(R.id.tv_credit_tour_enterprise_legal);
             phone = $(R.id.tv_credit_tour_enterprise_phone);
-            tv_keep_promise_enterprise_year = $(R.id.tv_credit_tour_enterprise_year);
-            tv_keep_promise_enterprise_address = $(R.id.tv_credit_tour_enterprise_address);
-            ll_keep_promise_enterprise_rating = $(R.id.tv_credit_tour_enterprise_grade);
+            tv_credit_tour_enterprise_year = $(R.id.tv_credit_tour_enterprise_year);
+            tv_credit_tour_enterprise_address = $(R.id.tv_credit_tour_enterprise_address);
+            tv_credit_tour_enterprise_grade = $(R.id.tv_credit_tour_enterprise_grade);
             ll_home_keep = $(R.id.ll_home_keep);
-            cancel_action = $(R.id.colorArcProgressBar);
+            colorArcProgressBar = $(R.id.colorArcProgressBar);
         }
 
         @Override
         public void setData(final FoodServiceEntity.RowsBean person) {
             // Empty or null fields show "无" so old values never stay on a recycled row.
             mTv_name.setText(TextUtils.isEmpty(person.getEnterpriseAllName()) ? "无" : person.getEnterpriseAllName());
-            mTv_sign.setText(TextUtils.isEmpty(person.getLegalRepresentative()) ? "无" : person.getLegalRepresentative());
+            mTv_legal.setText(TextUtils.isEmpty(person.getLegalRepresentative()) ? "无" : person.getLegalRepresentative());
             phone.setText(TextUtils.isEmpty(person.getContactInformation()) ? "无" : person.getContactInformation());
-            tv_keep_promise_enterprise_year.setText(TextUtils.isEmpty(person.establishedTimeStr) ? "无" : person.establishedTimeStr);
-            tv_keep_promise_enterprise_address.setText(TextUtils.isEmpty(person.getCompanyAddress()) ? "无" : person.getCompanyAddress());
+            tv_credit_tour_enterprise_year.setText(TextUtils.isEmpty(person.establishedTimeStr) ? "无" : person.establishedTimeStr);
+            tv_credit_tour_enterprise_address.setText(TextUtils.isEmpty(person.getCompanyAddress()) ? "无" : person.getCompanyAddress());
             // Without a rate the grade text and progress bar keep whatever a recycled row showed
             // before.
             if (person.getEnterpriseRate() != null) {
-                ll_keep_promise_enterprise_rating.setText(TextUtils.isEmpty(person.getEnterpriseRate().getLevelNumberStr()) ? "无" : person.getEnterpriseRate().getLevelNumberStr());
-                cancel_action.setCurrentValues(person.getEnterpriseRate().getTotalScore());
+                tv_credit_tour_enterprise_grade.setText(TextUtils.isEmpty(person.getEnterpriseRate().getLevelNumberStr()) ? "无" : person.getEnterpriseRate().getLevelNumberStr());
+                colorArcProgressBar.setCurrentValues(person.getEnterpriseRate().getTotalScore());
             }
 
             ll_home_keep.setOnClickListener(v -> {

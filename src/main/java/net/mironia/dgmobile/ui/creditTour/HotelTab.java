@@ -191,13 +191,13 @@ public class HotelTab extends LFragment implements SwipeRefreshLayout.OnRefreshL
     public class PersonViewHolder extends BaseViewHolder<HotelTabEntity.RowsBean> {
 
         private TextView mTv_name = $(R.id.tv_credit_tour_enterprise_name);
-        private TextView mTv_sign = $(R.id.tv_credit_tour_enterprise_legal);
+        private TextView mTv_legal = $(R.id.tv_credit_tour_enterprise_legal);
         private TextView phone = $(R.id.tv_credit_tour_enterprise_phone);
-        private TextView tv_keep_promise_enterprise_year = $(R.id.tv_credit_tour_enterprise_year);
-        private TextView tv_keep_promise_enterprise_address = $(R.id.tv_credit_tour_enterprise_address);
-        private TextView ll_keep_promise_enterprise_rating = $(R.id.tv_credit_tour_enterprise_grade);
+        private TextView tv_credit_tour_enterprise_year = $(R.id.tv_credit_tour_enterprise_year);
+        private TextView tv_credit_tour_enterprise_address = $(R.id.tv_credit_tour_enterprise_address);
+        private TextView tv_credit_tour_enterprise_grade = $(R.id.tv_credit_tour_enterprise_grade);
         private LinearLayout ll_home_keep = $(R.id.ll_home_keep);
-        private ColorArcProgressBar cancel_action = $(R.id.colorArcProgressBar);
+        private ColorArcProgressBar colorArcProgressBar = $(R.id.colorArcProgressBar);
 
         public PersonViewHolder(ViewGroup parent) {
             super(parent, R.layout.list_item_credit_tour);
@@ -207,15 +207,15 @@ public class HotelTab extends LFragment implements SwipeRefreshLayout.OnRefreshL
         public void setData(final HotelTabEntity.RowsBean person) {
             // Empty or null fields show "无" so that no row displays a blank cell.
             mTv_name.setText(TextUtils.isEmpty(person.getEnterpriseAllName()) ? "无" : person.getEnterpriseAllName());
-            mTv_sign.setText(TextUtils.isEmpty(person.getLegalRepresentative()) ? "无" : person.getLegalRepresentative());
+            mTv_legal.setText(TextUtils.isEmpty(person.getLegalRepresentative()) ? "无" : person.getLegalRepresentative());
             phone.setText(TextUtils.isEmpty(person.getContactInformation()) ? "无" : person.getContactInformation());
-            tv_keep_promise_enterprise_year.setText(TextUtils.isEmpty(person.getEstablishedTimeStr()) ? "无" : "" + person.getEstablishedTimeStr());
-            tv_keep_promise_enterprise_address.setText(TextUtils.isEmpty(person.getCompanyAddress()) ? "无" : person.getCompanyAddress());
+            tv_credit_tour_enterprise_year.setText(TextUtils.isEmpty(person.getEstablishedTimeStr()) ? "无" : "" + person.getEstablishedTimeStr());
+            tv_credit_tour_enterprise_address.setText(TextUtils.isEmpty(person.getCompanyAddress()) ? "无" : person.getCompanyAddress());
             // Without a rate object, the grade text and arc keep whatever an earlier row bound
             // into this recycled holder.
             if (person.getEnterpriseRate() != null) {
-                ll_keep_promise_enterprise_rating.setText(TextUtils.isEmpty(person.getEnterpriseRate().getLevelNumberStr()) ? "无" : person.getEnterpriseRate().getLevelNumberStr());
-                cancel_action.setCurrentValues(person.getEnterpriseRate().getTotalScore());
+                tv_credit_tour_enterprise_grade.setText(TextUtils.isEmpty(person.getEnterpriseRate().getLevelNumberStr()) ? "无" : person.getEnterpriseRate().getLevelNumberStr());
+                colorArcProgressBar.setCurrentValues(person.getEnterpriseRate().getTotalScore());
             }
             // The listener captures this row's bean and passes it whole as a Serializable extra
             // under "platform" to the detail screen.
