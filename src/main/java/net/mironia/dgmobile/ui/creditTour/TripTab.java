@@ -109,7 +109,7 @@ public class TripTab extends LFragment {
             @Override
             public void onSucceed(String response) {
                 bean = JSON.parseObject(response, BnnerBean.class);
-                lbt(bean);
+                showBanner(bean);
                 // The old entry is removed before the new response is stored, so only the newest
                 // banner response stays in the cache.
                 mCache.remove("governmentController_you");
@@ -119,10 +119,10 @@ public class TripTab extends LFragment {
             @Override
             public void onFailed(String response) {
                 // If the request fails and nothing is cached, the banner is left as it was.
-                String respon = mCache.getAsString("governmentController_you");
-                if (!TextUtils.isEmpty(respon)) {
-                    bean = JSON.parseObject(respon, BnnerBean.class);
-                    lbt(bean);
+                String cached = mCache.getAsString("governmentController_you");
+                if (!TextUtils.isEmpty(cached)) {
+                    bean = JSON.parseObject(cached, BnnerBean.class);
+                    showBanner(bean);
                 }
             }
         });
@@ -132,7 +132,7 @@ public class TripTab extends LFragment {
      * A null bean leaves the banner untouched. An empty list of rows still sets up a banner with
      * zero images.
      */
-    private void lbt(BnnerBean bean) {
+    private void showBanner(BnnerBean bean) {
         imageUrls = new ArrayList<>();
         if (bean != null) {
             for (int i = 0; i < bean.getRows().size(); i++) {
