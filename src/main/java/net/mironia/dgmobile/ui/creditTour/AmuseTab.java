@@ -131,11 +131,11 @@ public class AmuseTab extends LFragment implements  RecyclerArrayAdapter.OnItemC
                 if (!sent.equals(refreshParams)) return;
                 // A failed load-more steps the page back and adds nothing; a failed refresh shows
                 // the cached first page in place of the list.
-                String respo = mCache.getAsString(key);
+                String cached = mCache.getAsString(key);
                 if (isNext) {
                     page--;
-                } else if (!TextUtils.isEmpty(respo)){
-                    AmuseEntity bean = JSON.parseObject(respo,AmuseEntity.class);
+                } else if (!TextUtils.isEmpty(cached)){
+                    AmuseEntity bean = JSON.parseObject(cached,AmuseEntity.class);
                     mNewsAdapter.clear();
                     mNewsAdapter.addAll(bean.getRows());
                 }

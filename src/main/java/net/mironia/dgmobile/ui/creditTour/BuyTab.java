@@ -178,11 +178,11 @@ public class BuyTab extends LFragment implements RecyclerArrayAdapter.OnItemClic
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
                 if (!sent.equals(refreshParams)) return;
-                String respo = mCache.getAsString(key);
+                String cached = mCache.getAsString(key);
                 if (IsNext) {
                     page--;
-                } else if (!TextUtils.isEmpty(respo)) {
-                    newShopping bean = JSON.parseObject(respo, newShopping.class);
+                } else if (!TextUtils.isEmpty(cached)) {
+                    newShopping bean = JSON.parseObject(cached, newShopping.class);
                     mNewsAdapter.clear();
                     mNewsAdapter.addAll(bean.getRows());
 

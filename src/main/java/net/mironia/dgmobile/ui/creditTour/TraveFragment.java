@@ -123,11 +123,11 @@ public class TraveFragment extends BaseScrollableFragment implements SwipeRefres
                 // A failed load-more steps the page back and adds nothing. A failed refresh shows
                 // the cached first page in place of the list, or with none cached the error view,
                 // whose tap starts again from page 1.
-                String respo = mCache.getAsString("app_travelAgency");
+                String cached = mCache.getAsString("app_travelAgency");
                 if (IsNext) {
                     setPage(getPage() - 1);
-                } else if (!TextUtils.isEmpty(respo)) {
-                    bean = JSON.parseObject(respo, TraveBean.class);
+                } else if (!TextUtils.isEmpty(cached)) {
+                    bean = JSON.parseObject(cached, TraveBean.class);
                     adapter.clear();
                     adapter.addAll(bean.getRows());
                 } else {

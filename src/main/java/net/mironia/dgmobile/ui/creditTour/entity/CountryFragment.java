@@ -120,11 +120,11 @@ public class CountryFragment  extends BaseScrollableFragment implements SwipeRef
                 // A failed load-more steps the page back and adds nothing. A failed refresh shows
                 // the cached first page in place of the list, or with none cached the error view,
                 // whose tap starts again from page 1.
-                String respo =  mCache.getAsString("countryTour");
+                String cached =  mCache.getAsString("countryTour");
                 if (IsNext) {
                     setPage(getPage() - 1);
-                } else if (!TextUtils.isEmpty(respo)) {
-                    bean = JSON.parseObject(respo, CountryBean.class);
+                } else if (!TextUtils.isEmpty(cached)) {
+                    bean = JSON.parseObject(cached, CountryBean.class);
                     adapter.clear();
                     adapter.addAll(bean.getRows());
                 } else {
