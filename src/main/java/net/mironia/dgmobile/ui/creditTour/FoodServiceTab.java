@@ -288,7 +288,7 @@ public class FoodServiceTab extends LFragment implements SwipeRefreshLayout.OnRe
             selectListView.setAdapter(adapter);//为ListView绑定适配器
             DGPopupNoAlphaWindow dgPopupWindow = new DGPopupNoAlphaWindow(ActivityUtil.getInstance().getCurrentActivity(), view);
 
-            selectListView.setOnItemClickListener((arg0, arg1, position, arg3) -> {
+            selectListView.setOnItemClickListener((parent, row, position, id) -> {
                 xRecyclerView.showProgress();
                 // The type is put back first so a score range is combined with the selected
                 // category.
