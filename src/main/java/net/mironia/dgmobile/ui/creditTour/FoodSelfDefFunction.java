@@ -33,8 +33,7 @@ public class FoodSelfDefFunction implements DGHttpListSelfDefinedAdapter.SelfDef
             case R.id.tv_credit_tour_enterprise_grade:// 等级
                 JSONObject jo = JSONObject.parseObject(value);
                 if (jo != null) {
-                    String s = jo.getString("levelNumberStr");
-                    textView.setText(s);
+                    textView.setText(jo.getString("levelNumberStr"));
                 }
                 break;
             // Any other view id is left as it is, with no text set.

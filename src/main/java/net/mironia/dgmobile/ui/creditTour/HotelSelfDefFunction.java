@@ -20,8 +20,7 @@ public class HotelSelfDefFunction implements DGHttpListSelfDefinedAdapter.SelfDe
                 //将json字符串转换成一个jsonObject 对象
                 JSONObject jo = JSONObject.parseObject(value);
                 if(jo!=null){
-                    String s = jo.getString("levelNumberStr");
-                    textView.setText(s);
+                    textView.setText(jo.getString("levelNumberStr"));
                 }
                 break;
 
