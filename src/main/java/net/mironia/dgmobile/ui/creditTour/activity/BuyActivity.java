@@ -58,7 +58,7 @@ public class BuyActivity extends BaseActivity {
         tvDccBuy.setText(bean.getParkInfo());
         tv_title.setText(bean.getStoreName());
         ImageUtil.loadImg(ivBuyPic,bean.getShoppingImages(),R.drawable.zw_gou);
-        LayoutInflater mInflater = LayoutInflater.from(mContext);
+        LayoutInflater inflater = LayoutInflater.from(mContext);
         // The label value is a comma-separated list; each entry becomes one label view. "a,b"
         // gives two labels, and a trailing comma adds none because split drops trailing empty
         // strings.
@@ -67,7 +67,7 @@ public class BuyActivity extends BaseActivity {
             for (int i = 0; i < split.length; i++) {
                 // The view is inflated with the flow layout as parent for its layout params but
                 // not attached, because addView attaches it next.
-                TextView tv = (TextView) mInflater.inflate(R.layout.app_label_tv, flBuy, false);
+                TextView tv = (TextView) inflater.inflate(R.layout.app_label_tv, flBuy, false);
                 tv.setText(split[i]);
                 flBuy.addView(tv);
             }
