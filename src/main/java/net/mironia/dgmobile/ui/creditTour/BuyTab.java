@@ -59,7 +59,7 @@ public class BuyTab extends LFragment implements RecyclerArrayAdapter.OnItemClic
     private NewsAdapter mNewsAdapter;
     HoodheadBean headbean;
     BuyItemAdapter adapter;
-    LinearLayoutManager LayoutManager;
+    LinearLayoutManager layoutManager;
     ShakeListener mShakeListener = null;
 
 
@@ -94,7 +94,7 @@ public class BuyTab extends LFragment implements RecyclerArrayAdapter.OnItemClic
 
         // Categories scroll sideways; clicks on them come back through onItemClick with the
         // adapter position.
-        easyRecyclerView.setLayoutManager(LayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        easyRecyclerView.setLayoutManager(layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         easyRecyclerView.setAdapter(adapter = new BuyItemAdapter(mContext,getActivity()));
 
         adapter.setOnItemClickListener(this);
