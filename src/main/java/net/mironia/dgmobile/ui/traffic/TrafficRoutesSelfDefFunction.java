@@ -17,7 +17,7 @@ public class TrafficRoutesSelfDefFunction implements DGHttpListSelfDefinedAdapte
 	 * default text.
 	 */
 	@Override
-	public void function(TextView textView, int viewid, String object) {
+	public void function(TextView textView, int viewID, String value) {
 	}
 
 }

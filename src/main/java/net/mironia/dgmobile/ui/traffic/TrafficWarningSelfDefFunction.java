@@ -15,7 +15,7 @@ public class TrafficWarningSelfDefFunction implements DGHttpListSelfDefinedAdapt
 	 * default text.
 	 */
 	@Override
-	public void function(TextView textView, int viewid, String object) {
+	public void function(TextView textView, int viewID, String value) {
 	}
 
 }
