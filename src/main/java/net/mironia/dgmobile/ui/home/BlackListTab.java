@@ -99,14 +99,14 @@ public class BlackListTab extends LFragment
             public void onError(Call call, Exception e, int id) {
                 if (asked != page) return;
                 // Fall back to the last cached response when the request fails
-                String ponse = mCache.getAsString("app_balckEnterrise");
+                String cached = mCache.getAsString("app_balckEnterrise");
                 // A failed load-more asks for the same page next time and adds nothing; a failed
                 // refresh shows the cached first page in place of the list, or with nothing
                 // cached the error view, whose tap retries from page 1.
                 if (IsNext) {
                     page--;
-                } else if (!TextUtils.isEmpty(ponse)) {
-                    bean = JSON.parseObject(ponse, blackEntity.class);
+                } else if (!TextUtils.isEmpty(cached)) {
+                    bean = JSON.parseObject(cached, blackEntity.class);
                     adapter.clear();
                     adapter.addAll(bean.getRows());
                 } else {

@@ -113,11 +113,11 @@ public class KeepPromiseTab extends LFragment implements RecyclerArrayAdapter.On
                 if (asked != page) return;
                 // A failed load-more asks for the same page next time and adds nothing; a failed
                 // refresh shows the cached first page in place of the list.
-                String ponse = mCache.getAsString("app_creditEnterrise");
+                String cached = mCache.getAsString("app_creditEnterrise");
                 if (IsNext) {
                     page--;
-                } else if (!TextUtils.isEmpty(ponse)) {
-                    bean = JSON.parseObject(ponse, keepPromiseEntiry.class);
+                } else if (!TextUtils.isEmpty(cached)) {
+                    bean = JSON.parseObject(cached, keepPromiseEntiry.class);
                     adapter.clear();
                     adapter.addAll(bean.getRows());
                 } else {

@@ -101,11 +101,11 @@ public class RedListTab extends LFragment implements RecyclerArrayAdapter.OnLoad
                         if (asked != page) return;
                         // A failed load-more asks for the same page next time and adds nothing;
                         // a failed refresh shows the cached first page in place of the list.
-                        String ponse = mCache.getAsString("app_redEnterrise");
+                        String cached = mCache.getAsString("app_redEnterrise");
                         if (IsNext) {
                             page--;
-                        } else if (!TextUtils.isEmpty(ponse)) {
-                            bean = JSON.parseObject(ponse, RedListEntity.class);
+                        } else if (!TextUtils.isEmpty(cached)) {
+                            bean = JSON.parseObject(cached, RedListEntity.class);
                             adapter.clear();
                             adapter.addAll(bean.getRows());
                         } else {

@@ -91,14 +91,14 @@ public class Home_NewsActivity extends BaseActivity implements RecyclerArrayAdap
             public void onFailed(String response) {
                 if (asked != page) return;
                 // fall back to the last cached response
-                String respons = mCache.getAsString("governmentPublish");
+                String cached = mCache.getAsString("governmentPublish");
                 // A failed load-more asks for the same page next time and adds nothing; on a
                 // failed refresh (whose list was cleared) an empty or absent cache entry shows the
                 // error view; tapping it restarts from page 1.
                 if (page > 1) {
                     page--;
-                } else if (!TextUtils.isEmpty(respons)) {
-                    bean = JSON.parseObject(respons, NewsEntity.class);
+                } else if (!TextUtils.isEmpty(cached)) {
+                    bean = JSON.parseObject(cached, NewsEntity.class);
                     adapter.addAll(bean.getRows());
                 } else {
                     easyrecyclerView.showError();
