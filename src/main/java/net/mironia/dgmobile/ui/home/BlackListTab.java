@@ -155,10 +155,10 @@ public class BlackListTab extends LFragment
 
     public class PersonViewHolder extends BaseViewHolder<blackEntity.RowsBean> {
         private TextView mTv_name;
-        private TextView mTv_sign;
+        private TextView mTv_legal;
         private TextView phone;
-        private TextView tv_keep_promise_enterprise_year;
-        private TextView tv_keep_promise_enterprise_address;
+        private TextView tv_black_list_enterprise_year;
+        private TextView tv_black_list_enterprise_address;
         private CircleImageView iv_black_list_enterprise;
         private LinearLayout ll_home_keep;
         private TextView tv_black_list_enterp;
@@ -166,28 +166,28 @@ public class BlackListTab extends LFragment
         public PersonViewHolder(ViewGroup parent) {
             super(parent, R.layout.list_item_home_black_list);
             mTv_name = $(R.id.tv_black_list_enterprise);
-            mTv_sign = $(R.id.tv_black_list_enterprise_legal);
+            mTv_legal = $(R.id.tv_black_list_enterprise_legal);
             phone = $(R.id.tv_black_list_enterprise_phone);
-            tv_keep_promise_enterprise_year = $(R.id.tv_black_list_enterprise_year);
-            tv_keep_promise_enterprise_address = $(R.id.tv_black_list_enterprise_address);
+            tv_black_list_enterprise_year = $(R.id.tv_black_list_enterprise_year);
+            tv_black_list_enterprise_address = $(R.id.tv_black_list_enterprise_address);
             iv_black_list_enterprise = $(R.id.iv_black_list_enterprise);
             ll_home_keep = $(R.id.ll_home_keep);
             tv_black_list_enterp = $(R.id.tv_black_list_enterp);
         }
 
         @Override
-        public void setData(blackEntity.RowsBean person) {
+        public void setData(blackEntity.RowsBean enterprise) {
             // Empty or null values show "无".
-            mTv_name.setText(TextUtils.isEmpty(person.getEnterpriseAllName()) ? "无" : person.getEnterpriseAllName());
-            mTv_sign.setText(TextUtils.isEmpty(person.getLegalRepresentative()) ? "无" : person.getLegalRepresentative());
-            ImageUtil.loadImg(iv_black_list_enterprise, person.enterpriseLogoStr);
-            phone.setText(TextUtils.isEmpty(person.getContactInformation()) ? "无" : person.getContactInformation());
-            tv_keep_promise_enterprise_year.setText(TextUtils.isEmpty(person.getEstablishedTimeStr()) ? "无" : person.getEstablishedTimeStr());
-            tv_keep_promise_enterprise_address.setText(TextUtils.isEmpty(person.getCompanyAddress()) ? "无" : person.getCompanyAddress());
+            mTv_name.setText(TextUtils.isEmpty(enterprise.getEnterpriseAllName()) ? "无" : enterprise.getEnterpriseAllName());
+            mTv_legal.setText(TextUtils.isEmpty(enterprise.getLegalRepresentative()) ? "无" : enterprise.getLegalRepresentative());
+            ImageUtil.loadImg(iv_black_list_enterprise, enterprise.enterpriseLogoStr);
+            phone.setText(TextUtils.isEmpty(enterprise.getContactInformation()) ? "无" : enterprise.getContactInformation());
+            tv_black_list_enterprise_year.setText(TextUtils.isEmpty(enterprise.getEstablishedTimeStr()) ? "无" : enterprise.getEstablishedTimeStr());
+            tv_black_list_enterprise_address.setText(TextUtils.isEmpty(enterprise.getCompanyAddress()) ? "无" : enterprise.getCompanyAddress());
             // A row with no label shows "无", as an empty reason does.
-            tv_black_list_enterp.setText(person.getEnterpriseLabel() == null || TextUtils.isEmpty(person.getEnterpriseLabel().getRedReason()) ? "无" : person.getEnterpriseLabel().getRedReason());
+            tv_black_list_enterp.setText(enterprise.getEnterpriseLabel() == null || TextUtils.isEmpty(enterprise.getEnterpriseLabel().getRedReason()) ? "无" : enterprise.getEnterpriseLabel().getRedReason());
             // Opens the detail screen and passes the clicked row.
-            ll_home_keep.setOnClickListener(v -> ActivityUtil.getInstance().changeActivity(RedListDetailActivity.class, false, person));
+            ll_home_keep.setOnClickListener(v -> ActivityUtil.getInstance().changeActivity(RedListDetailActivity.class, false, enterprise));
         }
 
     }

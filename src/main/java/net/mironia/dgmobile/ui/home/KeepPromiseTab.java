@@ -148,47 +148,47 @@ public class KeepPromiseTab extends LFragment implements RecyclerArrayAdapter.On
      * Binds one enterprise row; every empty text field shows "无" in place of a blank.
      */
     public class PersonViewHolder extends BaseViewHolder<keepPromiseEntiry.RowsBean> {
-        private TextView mTv_name, mTv_sign, phone, tv_keep_promise_enterprise_year, tv_keep_promise_enterprise_address, ll_keep_promise_enterprise_rating;
+        private TextView mTv_name, mTv_legal, phone, tv_keep_promise_enterprise_year, tv_keep_promise_enterprise_address, tv_keep_promise_enterprise_rating;
 
         private CircleImageView iv_keep_promise_enterprise;
         private RelativeLayout ll_home_keep;
-        private ColorArcProgressBar cancel_action;
+        private ColorArcProgressBar colorArcProgressBar;
 
         public PersonViewHolder(ViewGroup parent) {
             super(parent, R.layout.list_item_home_keep_promise);
             mTv_name = $(R.id.tv_keep_promise_enterprise);
-            mTv_sign = $(R.id.tv_keep_promise_enterprise_legal);
+            mTv_legal = $(R.id.tv_keep_promise_enterprise_legal);
             phone = $(R.id.tv_keep_promise_enterprise_phone);
             tv_keep_promise_enterprise_year = $(R.id.tv_keep_promise_enterprise_year);
             tv_keep_promise_enterprise_address = $(R.id.tv_keep_promise_enterprise_address);
             iv_keep_promise_enterprise = $(R.id.iv_keep_promise_enterprise);
-            ll_keep_promise_enterprise_rating = $(R.id.tv_keep_promise_enterprise_rating);
+            tv_keep_promise_enterprise_rating = $(R.id.tv_keep_promise_enterprise_rating);
             ll_home_keep = $(R.id.ll_home_keep);
-            cancel_action = $(R.id.colorArcProgressBar);
+            colorArcProgressBar = $(R.id.colorArcProgressBar);
 
         }
 
         @Override
-        public void setData(keepPromiseEntiry.RowsBean person) {
-            mTv_name.setText(TextUtils.isEmpty(person.getEnterpriseAllName()) ? "无" : person.getEnterpriseAllName());
-            mTv_sign.setText(TextUtils.isEmpty(person.getLegalRepresentative()) ? "无" : person.getLegalRepresentative());
-            ImageUtil.loadImg(iv_keep_promise_enterprise, person.getEnterpriseLogoStr());
-            phone.setText(TextUtils.isEmpty(person.getContactInformation()) ? "无" : person.getContactInformation());
+        public void setData(keepPromiseEntiry.RowsBean enterprise) {
+            mTv_name.setText(TextUtils.isEmpty(enterprise.getEnterpriseAllName()) ? "无" : enterprise.getEnterpriseAllName());
+            mTv_legal.setText(TextUtils.isEmpty(enterprise.getLegalRepresentative()) ? "无" : enterprise.getLegalRepresentative());
+            ImageUtil.loadImg(iv_keep_promise_enterprise, enterprise.getEnterpriseLogoStr());
+            phone.setText(TextUtils.isEmpty(enterprise.getContactInformation()) ? "无" : enterprise.getContactInformation());
             // The trailing + "" turns the value into a string and does not change a non-empty
             // value.
-            tv_keep_promise_enterprise_year.setText(TextUtils.isEmpty(person.getEstablishedTimeStr()) ? "无" : person.getEstablishedTimeStr() + "");
-            tv_keep_promise_enterprise_address.setText(TextUtils.isEmpty(person.getCompanyAddress()) ? "无" : person.getCompanyAddress());
+            tv_keep_promise_enterprise_year.setText(TextUtils.isEmpty(enterprise.getEstablishedTimeStr()) ? "无" : enterprise.getEstablishedTimeStr() + "");
+            tv_keep_promise_enterprise_address.setText(TextUtils.isEmpty(enterprise.getCompanyAddress()) ? "无" : enterprise.getCompanyAddress());
             // Without a rating object the rating shows "无" and the arc bar zero.
-            if (person.getEnterpriseRate() != null) {
-                ll_keep_promise_enterprise_rating.setText(TextUtils.isEmpty(person.getEnterpriseRate().getLevelNumberStr()) ? "无" : person.getEnterpriseRate().getLevelNumberStr());
-                cancel_action.setCurrentValues(person.getEnterpriseRate().getTotalScore());
+            if (enterprise.getEnterpriseRate() != null) {
+                tv_keep_promise_enterprise_rating.setText(TextUtils.isEmpty(enterprise.getEnterpriseRate().getLevelNumberStr()) ? "无" : enterprise.getEnterpriseRate().getLevelNumberStr());
+                colorArcProgressBar.setCurrentValues(enterprise.getEnterpriseRate().getTotalScore());
             } else {
-                ll_keep_promise_enterprise_rating.setText("无");
-                cancel_action.setCurrentValues(0);
+                tv_keep_promise_enterprise_rating.setText("无");
+                colorArcProgressBar.setCurrentValues(0);
             }
 
             // The tapped row's bean is handed to the detail screen.
-            ll_home_keep.setOnClickListener(v -> ActivityUtil.getInstance().changeActivity(FoodServiceDetailActivity.class, false, person));
+            ll_home_keep.setOnClickListener(v -> ActivityUtil.getInstance().changeActivity(FoodServiceDetailActivity.class, false, enterprise));
         }
     }
 

@@ -161,35 +161,35 @@ public class RedListTab extends LFragment implements RecyclerArrayAdapter.OnLoad
      * Binds one red-list enterprise row; empty fields show "无".
      */
     public class PersonViewHolder extends BaseViewHolder<RedListEntity.RowsBean> {
-        private TextView mTv_name, mTv_sign, phone, tv_keep_promise_enterprise_year, tv_keep_promise_enterprise_address, tv_red_list_enterprisetom;
-        private CircleImageView iv_keep_promise_enterprise;
+        private TextView mTv_name, mTv_legal, phone, tv_red_list_enterprise_year, tv_red_list_enterprise_address, tv_red_list_enterprisetom;
+        private CircleImageView iv_red_list_enterprise;
         private LinearLayout ll_home_keep;
 
         public PersonViewHolder(ViewGroup parent) {
             super(parent, R.layout.list_item_home_red_list);
             mTv_name = $(R.id.tv_red_list_enterprise);
-            mTv_sign = $(R.id.tv_red_list_enterprise_legal);
+            mTv_legal = $(R.id.tv_red_list_enterprise_legal);
             phone = $(R.id.tv_red_list_enterprise_phone);
-            tv_keep_promise_enterprise_year = $(R.id.tv_red_list_enterprise_year);
-            tv_keep_promise_enterprise_address = $(R.id.tv_red_list_enterprise_address);
-            iv_keep_promise_enterprise = $(R.id.iv_red_list_enterprise);
+            tv_red_list_enterprise_year = $(R.id.tv_red_list_enterprise_year);
+            tv_red_list_enterprise_address = $(R.id.tv_red_list_enterprise_address);
+            iv_red_list_enterprise = $(R.id.iv_red_list_enterprise);
             ll_home_keep = $(R.id.ll_home_keep);
             tv_red_list_enterprisetom = $(R.id.tv_red_list_enterprisetom);
 
         }
 
         @Override
-        public void setData(RedListEntity.RowsBean person) {
-            mTv_name.setText(TextUtils.isEmpty(person.getEnterpriseAllName()) ? "无" : person.getEnterpriseAllName());
-            mTv_sign.setText(TextUtils.isEmpty(person.getLegalRepresentative()) ? "无" : person.getLegalRepresentative());
-            ImageUtil.loadImg(iv_keep_promise_enterprise, person.getEnterpriseLogoStr());
-            phone.setText(TextUtils.isEmpty(person.getContactInformation()) ? "无" : person.getContactInformation());
-            tv_keep_promise_enterprise_year.setText(TextUtils.isEmpty(person.getEstablishedTimeStr()) ? "无" : person.getEstablishedTimeStr() + "");
-            tv_keep_promise_enterprise_address.setText(TextUtils.isEmpty(person.getCompanyAddress()) ? "无" : person.getCompanyAddress());
+        public void setData(RedListEntity.RowsBean enterprise) {
+            mTv_name.setText(TextUtils.isEmpty(enterprise.getEnterpriseAllName()) ? "无" : enterprise.getEnterpriseAllName());
+            mTv_legal.setText(TextUtils.isEmpty(enterprise.getLegalRepresentative()) ? "无" : enterprise.getLegalRepresentative());
+            ImageUtil.loadImg(iv_red_list_enterprise, enterprise.getEnterpriseLogoStr());
+            phone.setText(TextUtils.isEmpty(enterprise.getContactInformation()) ? "无" : enterprise.getContactInformation());
+            tv_red_list_enterprise_year.setText(TextUtils.isEmpty(enterprise.getEstablishedTimeStr()) ? "无" : enterprise.getEstablishedTimeStr() + "");
+            tv_red_list_enterprise_address.setText(TextUtils.isEmpty(enterprise.getCompanyAddress()) ? "无" : enterprise.getCompanyAddress());
             // A row without a label shows "无", as an empty reason does.
-            tv_red_list_enterprisetom.setText(person.getEnterpriseLabel() == null || TextUtils.isEmpty(person.getEnterpriseLabel().getRedReason()) ? "无" : person.getEnterpriseLabel().getRedReason());
+            tv_red_list_enterprisetom.setText(enterprise.getEnterpriseLabel() == null || TextUtils.isEmpty(enterprise.getEnterpriseLabel().getRedReason()) ? "无" : enterprise.getEnterpriseLabel().getRedReason());
             // The tapped row's bean is passed to the red-list detail screen.
-            ll_home_keep.setOnClickListener(v -> ActivityUtil.getInstance().changeActivity(RedListDetailActivity.class, false, person));
+            ll_home_keep.setOnClickListener(v -> ActivityUtil.getInstance().changeActivity(RedListDetailActivity.class, false, enterprise));
 
 
         }
