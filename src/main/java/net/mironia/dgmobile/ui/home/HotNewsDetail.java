@@ -24,7 +24,7 @@ public class HotNewsDetail extends BaseActivity {
      * This default is replaced in onInitView by the extra, which is null when the extra is
      * missing.
      */
-    private NewsEntity.RowsBean u = new NewsEntity.RowsBean();
+    private NewsEntity.RowsBean news = new NewsEntity.RowsBean();
 
     @Override
     protected int getLayoutResource() {
@@ -34,14 +34,14 @@ public class HotNewsDetail extends BaseActivity {
     @Override
     protected void onInitView() {
         getToolbarTitle().setText("新闻热点");
-        u = (NewsEntity.RowsBean) getIntent().getSerializableExtra("platform");
+        news = (NewsEntity.RowsBean) getIntent().getSerializableExtra("platform");
         webview.setBackgroundColor(Color.parseColor("#EAF0F5"));
         // Wide viewport and overview mode together fit wide pages to the screen width.
         webview.getSettings().setJavaScriptEnabled(true);
         webview.getSettings().setUseWideViewPort(true);
         webview.getSettings().setLoadWithOverviewMode(true);
         // The article is fetched by the item's id; its HTML is the "text" field.
-        params.put("id", u.getId());
+        params.put("id", news.getId());
         HttpUtils.okpost(Api.governmentPublish_id, params, new HttpListener() {
             @Override
             public void onSucceed(String response) {
