@@ -18,8 +18,8 @@ import net.mironia.dgmobile.ui.common.entity.NewsEntity;
 import net.mironia.dgmobile.util.ImageUtil;
 
 public class NwesAdapter extends RecyclerArrayAdapter<NewsEntity.RowsBean> {
-    public static final int TYPE_INVALID = 0;
-    public static final int TYPE_AD = 1;
+    public static final int TYPE_FIRST = 0;
+    public static final int TYPE_OTHER = 1;
 
 
     public NwesAdapter(Context context) {
@@ -28,9 +28,9 @@ public class NwesAdapter extends RecyclerArrayAdapter<NewsEntity.RowsBean> {
 
     @Override
     public int getViewType(int position) {
-        // Only the first row gets TYPE_INVALID, so it is the single row inflated from
-        // item_home_news_one; every later row is TYPE_AD.
-        return position == 0 ? TYPE_INVALID : TYPE_AD;
+        // Only the first row gets TYPE_FIRST, so it is the single row inflated from
+        // item_home_news_one; every later row is TYPE_OTHER.
+        return position == 0 ? TYPE_FIRST : TYPE_OTHER;
     }
 
     @Override
@@ -39,10 +39,10 @@ public class NwesAdapter extends RecyclerArrayAdapter<NewsEntity.RowsBean> {
         // Both view types map to a holder; any other value from getViewType throws, so a new type
         // needs a case here as well.
         switch (viewType) {
-            case TYPE_AD:
+            case TYPE_OTHER:
                 holder = new NwesViewHolder(parent);
                 break;
-            case TYPE_INVALID:
+            case TYPE_FIRST:
                 holder = new NwesViewHolder_one(parent);
                 break;
             default:
@@ -57,8 +57,8 @@ public class NwesAdapter extends RecyclerArrayAdapter<NewsEntity.RowsBean> {
         private LinearLayout rl_news;
         private TextView tv_newtime, tv_icon, author;
 
-        public NwesViewHolder_one(ViewGroup itemView) {
-            super(itemView, R.layout.item_home_news_one);
+        public NwesViewHolder_one(ViewGroup parent) {
+            super(parent, R.layout.item_home_news_one);
             mTv_name = $(R.id.person_name);
             mImg_face = $(R.id.person_face);
             rl_news = $(R.id.rl_news);
@@ -68,12 +68,12 @@ public class NwesAdapter extends RecyclerArrayAdapter<NewsEntity.RowsBean> {
         }
 
         @Override
-        public void setData(final NewsEntity.RowsBean person) {
+        public void setData(final NewsEntity.RowsBean news) {
 
-            mTv_name.setText(person.getTitle());
-            author.setText(person.getSource());
-            tv_newtime.setText(person.getLastCreateTimeStr());
-            ImageUtil.loadImg(mImg_face, person.getTableImage(), R.drawable.zw_rdfb);
+            mTv_name.setText(news.getTitle());
+            author.setText(news.getSource());
+            tv_newtime.setText(news.getLastCreateTimeStr());
+            ImageUtil.loadImg(mImg_face, news.getTableImage(), R.drawable.zw_rdfb);
             // Position 0 always uses NwesViewHolder_one, so in this holder the "最新" badge shows
             // only for that row and the else branch hides it for any other binding.
             if (getAdapterPosition() == 0) {
@@ -88,7 +88,7 @@ public class NwesAdapter extends RecyclerArrayAdapter<NewsEntity.RowsBean> {
             // The listener is rebuilt on each bind so the click opens the item now bound, not one
             // shown before recycling.
             rl_news.setOnClickListener(view ->
-                    WebViewActivity.loadUrl(getContext(),person.getId(),person.getTitle())
+                    WebViewActivity.loadUrl(getContext(),news.getId(),news.getTitle())
             );
         }
 
@@ -100,8 +100,8 @@ public class NwesAdapter extends RecyclerArrayAdapter<NewsEntity.RowsBean> {
         private LinearLayout rl_news;
         private TextView tv_newtime, tv_icon, author,tv_news;
 
-        public NwesViewHolder(ViewGroup itemView) {
-            super(itemView, R.layout.item_home_news);
+        public NwesViewHolder(ViewGroup parent) {
+            super(parent, R.layout.item_home_news);
             mTv_name = $(R.id.person_name);
             mImg_face = $(R.id.person_face);
             rl_news = $(R.id.rl_news);
@@ -112,12 +112,12 @@ public class NwesAdapter extends RecyclerArrayAdapter<NewsEntity.RowsBean> {
         }
 
         @Override
-        public void setData(final NewsEntity.RowsBean person) {
+        public void setData(final NewsEntity.RowsBean news) {
 
-            mTv_name.setText(person.getTitle());
-            author.setText(person.getSource());
-            tv_newtime.setText(person.getLastCreateTimeStr());
-            ImageUtil.loadImg(mImg_face, person.getTableImage(), R.drawable.zw_rdfb);
+            mTv_name.setText(news.getTitle());
+            author.setText(news.getSource());
+            tv_newtime.setText(news.getLastCreateTimeStr());
+            ImageUtil.loadImg(mImg_face, news.getTableImage(), R.drawable.zw_rdfb);
             // getViewType sends position 0 to the other holder, so with the current type mapping
             // this branch and its digest line do not run here.
             if (getAdapterPosition() == 0) {
@@ -126,7 +126,7 @@ public class NwesAdapter extends RecyclerArrayAdapter<NewsEntity.RowsBean> {
                 tv_icon.setBackgroundResource(R.color.red);
                 tv_news.setVisibility(View.VISIBLE);
                 // The digest is prefixed with two spaces before display.
-                tv_news.setText("  "+person.getDigest());
+                tv_news.setText("  "+news.getDigest());
             } else {
                 tv_icon.setVisibility(View.GONE);
                 // Both views are hidden on the else path so a recycled holder never keeps a badge
@@ -134,7 +134,7 @@ public class NwesAdapter extends RecyclerArrayAdapter<NewsEntity.RowsBean> {
                 tv_news.setVisibility(View.GONE);
             }
             rl_news.setOnClickListener(view ->
-                    WebViewActivity.loadUrl(getContext(),person.getId(),person.getTitle())
+                    WebViewActivity.loadUrl(getContext(),news.getId(),news.getTitle())
             );
         }
 

@@ -39,18 +39,18 @@ public class NwesViewHolder extends BaseViewHolder<NewsEntity.RowsBean> {
     }
 
     @Override
-    public void setData(final NewsEntity.RowsBean person) {
-        mTv_name.setText(person.getTitle());
-        author.setText(person.getSource());
-        tv_newtime.setText(person.getLastCreateTimeStr());
-        ImageUtil.loadImg(mImg_face,person.getTableImage());
+    public void setData(final NewsEntity.RowsBean news) {
+        mTv_name.setText(news.getTitle());
+        author.setText(news.getSource());
+        tv_newtime.setText(news.getLastCreateTimeStr());
+        ImageUtil.loadImg(mImg_face,news.getTableImage());
         // Styling depends on layout position, so only the row at position 0 shows "最新" and the
         // text; every other branch must undo it because holders are recycled.
         if (getLayoutPosition()==0){
             tv_icon.setText("最新");
             tv_icon.setBackgroundResource(R.color.red);
             tv_news.setVisibility(View.VISIBLE);
-            tv_news.setText(person.getText());
+            tv_news.setText(news.getText());
         }else {
             tv_icon.setText("独家");
             tv_icon.setBackgroundResource(R.color.banner);
@@ -59,7 +59,7 @@ public class NwesViewHolder extends BaseViewHolder<NewsEntity.RowsBean> {
         }
         // Listener is reassigned on every bind so a recycled holder opens the URL of its current
         // item.
-        rl_news.setOnClickListener(v-> WebViewActivity.loadUrl(getContext(),person.getTextStr(),person.getTitle()));
+        rl_news.setOnClickListener(v-> WebViewActivity.loadUrl(getContext(),news.getTextStr(),news.getTitle()));
     }
 
 
