@@ -16,13 +16,13 @@ public class CommonHireActivity$$ViewBinder<T extends CommonHireActivity> implem
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, R.id.easyrecyclerView, "field 'xRecyclerView'");
-        target.xRecyclerView = finder.castView(view, R.id.easyrecyclerView, "field 'xRecyclerView'");
+        view = finder.findRequiredView(source, R.id.easyrecyclerView, "field 'easyrecyclerView'");
+        target.easyrecyclerView = finder.castView(view, R.id.easyrecyclerView, "field 'easyrecyclerView'");
     }
 
     @Override
     public void unbind(T target) {
         // Clears the reference so the view is not held after unbinding.
-        target.xRecyclerView = null;
+        target.easyrecyclerView = null;
     }
 }

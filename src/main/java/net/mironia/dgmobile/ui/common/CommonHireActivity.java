@@ -32,8 +32,8 @@ public class CommonHireActivity extends BaseActivity implements SwipeRefreshLayo
      * Bound by CommonHireActivity$$ViewBinder; null until binding runs and again after unbind.
      */
     @Bind(R.id.easyrecyclerView)
-    EasyRecyclerView xRecyclerView;
-    HireAdapter mNewsAdapter;
+    EasyRecyclerView easyrecyclerView;
+    HireAdapter mHireAdapter;
     /**
      * Reused across requests, so "page" and "rows" are overwritten on each call rather than
      * accumulated.
@@ -49,11 +49,11 @@ public class CommonHireActivity extends BaseActivity implements SwipeRefreshLayo
     @Override
     protected void onInitView() {
         getToolbarTitle().setText("租车点");
-        mNewsAdapter = new HireAdapter(mContext);
-        XRecyclerViewHelper.init().XRecyclerViewHelper(mContext, xRecyclerView, mNewsAdapter);
-        xRecyclerView.setAdapterWithProgress(mNewsAdapter);
-        xRecyclerView.setRefreshListener(this);
-        mNewsAdapter.setMore(R.layout.view_more, this);
+        mHireAdapter = new HireAdapter(mContext);
+        XRecyclerViewHelper.init().XRecyclerViewHelper(mContext, easyrecyclerView, mHireAdapter);
+        easyrecyclerView.setAdapterWithProgress(mHireAdapter);
+        easyrecyclerView.setRefreshListener(this);
+        mHireAdapter.setMore(R.layout.view_more, this);
         LogUtils.write(mContext, "fwZuChe");
         onRefresh();
     }
@@ -79,11 +79,11 @@ public class CommonHireActivity extends BaseActivity implements SwipeRefreshLayo
                     page--;
                 } else if (!TextUtils.isEmpty(mCache.getAsString("fwRentCarController"))) {
                     HireEntity bean = JSON.parseObject(mCache.getAsString("fwRentCarController"), HireEntity.class);
-                    mNewsAdapter.addAll(bean.getRows());
+                    mHireAdapter.addAll(bean.getRows());
                 } else {
-                    xRecyclerView.showError();
+                    easyrecyclerView.showError();
                     // Tapping the error view restarts from page one.
-                    xRecyclerView.getErrorView().setOnClickListener(view -> onRefresh());
+                    easyrecyclerView.getErrorView().setOnClickListener(view -> onRefresh());
                 }
             }
 
@@ -95,7 +95,7 @@ public class CommonHireActivity extends BaseActivity implements SwipeRefreshLayo
                 if (page == 1) {
                     mCache.put("fwRentCarController", response);
                 }
-                mNewsAdapter.addAll(bean.getRows());
+                mHireAdapter.addAll(bean.getRows());
             }
         });
     }
@@ -104,7 +104,7 @@ public class CommonHireActivity extends BaseActivity implements SwipeRefreshLayo
     public void onRefresh() {
         // Clearing before resetting the page keeps refresh from appending a fresh page one after
         // old rows.
-        mNewsAdapter.clear();
+        mHireAdapter.clear();
         page = 1;
         onInitHttp();
     }

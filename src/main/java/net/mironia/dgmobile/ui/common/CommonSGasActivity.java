@@ -34,7 +34,7 @@ public class CommonSGasActivity extends BaseActivity implements HHEmptyView.OnBt
      * updates the screen without a new adapter.
      */
     List<SgasEntity.RowsBean> data;
-    private GasAdapter mNewsAdapter;
+    private GasAdapter mGasAdapter;
 
     @Override
     protected int getLayoutResource() {
@@ -75,8 +75,8 @@ public class CommonSGasActivity extends BaseActivity implements HHEmptyView.OnBt
                             page--;
                         } else if (!TextUtils.isEmpty(mCache.getAsString("gasStationController"))) {
                             SgasEntity bean = JSON.parseObject(mCache.getAsString("gasStationController"), SgasEntity.class);
-                            mNewsAdapter = new GasAdapter(mContext, data = bean.getRows());
-                            xRecyclerView.setAdapter(mNewsAdapter);
+                            mGasAdapter = new GasAdapter(mContext, data = bean.getRows());
+                            xRecyclerView.setAdapter(mGasAdapter);
                         }
                     }
 
@@ -104,11 +104,11 @@ public class CommonSGasActivity extends BaseActivity implements HHEmptyView.OnBt
                         }
                         // A first page gets a new adapter over data; a next page, appended to the
                         // same list, only notifies it.
-                        if (mNewsAdapter == null || !IsNext) {
-                            mNewsAdapter = new GasAdapter(mContext, data);
-                            xRecyclerView.setAdapter(mNewsAdapter);
+                        if (mGasAdapter == null || !IsNext) {
+                            mGasAdapter = new GasAdapter(mContext, data);
+                            xRecyclerView.setAdapter(mGasAdapter);
                         } else {
-                            mNewsAdapter.notifyDataSetChanged();
+                            mGasAdapter.notifyDataSetChanged();
                         }
                     }
 

@@ -14,8 +14,8 @@ public class CommonStretchActivity$$ViewBinder<T extends net.mironia.dgmobile.ui
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, R.id.easyrecyclerView, "field 'xRecyclerView'");
-        target.xRecyclerView = finder.castView(view, R.id.easyrecyclerView, "field 'xRecyclerView'");
+        view = finder.findRequiredView(source, R.id.easyrecyclerView, "field 'easyrecyclerView'");
+        target.easyrecyclerView = finder.castView(view, R.id.easyrecyclerView, "field 'easyrecyclerView'");
         view = finder.findRequiredView(source, R.id.rg_new, "field 'tabRadioGroup'");
         target.tabRadioGroup = finder.castView(view, R.id.rg_new, "field 'tabRadioGroup'");
     }
@@ -23,7 +23,7 @@ public class CommonStretchActivity$$ViewBinder<T extends net.mironia.dgmobile.ui
     @Override
     public void unbind(T target) {
         // Drops the view references so the activity no longer holds them after unbind.
-        target.xRecyclerView = null;
+        target.easyrecyclerView = null;
         target.tabRadioGroup = null;
     }
 }

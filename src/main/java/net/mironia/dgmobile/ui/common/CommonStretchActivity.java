@@ -29,7 +29,7 @@ import net.mironia.dgmobile.util.XRecyclerViewHelper;
  */
 public class CommonStretchActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, RecyclerArrayAdapter.OnLoadMoreListener {
     @Bind(R.id.easyrecyclerView)
-    EasyRecyclerView xRecyclerView;
+    EasyRecyclerView easyrecyclerView;
     @Bind(R.id.rg_new)
     RadioGroup tabRadioGroup;
 
@@ -57,12 +57,12 @@ public class CommonStretchActivity extends BaseActivity implements SwipeRefreshL
 
         mStretchAdapter = new StretchAdapter(mContext);
 
-        XRecyclerViewHelper.init().XRecyclerViewHelper(mContext, xRecyclerView, mStretchAdapter);
+        XRecyclerViewHelper.init().XRecyclerViewHelper(mContext, easyrecyclerView, mStretchAdapter);
 
         // Shows the progress view until the first rows or the error view arrive.
-        xRecyclerView.setAdapterWithProgress(mStretchAdapter);
+        easyrecyclerView.setAdapterWithProgress(mStretchAdapter);
 
-        xRecyclerView.setRefreshListener(this);
+        easyrecyclerView.setRefreshListener(this);
         mStretchAdapter.setMore(R.layout.view_more, this);
         //初始化监听器
         tabRadioGroup.setOnCheckedChangeListener(new myCheckChangeListener());
@@ -107,9 +107,9 @@ public class CommonStretchActivity extends BaseActivity implements SwipeRefreshL
                     StretchEntity bean = JSON.parseObject(mCache.getAsString("stretchController"), StretchEntity.class);
                     mStretchAdapter.addAll(bean.getRows());
                 } else {
-                    xRecyclerView.showError();
+                    easyrecyclerView.showError();
                     // Tapping the error view restarts from page 1.
-                    xRecyclerView.getErrorView().setOnClickListener(v -> onRefresh());
+                    easyrecyclerView.getErrorView().setOnClickListener(v -> onRefresh());
                 }
             }
         });
@@ -139,7 +139,7 @@ public class CommonStretchActivity extends BaseActivity implements SwipeRefreshL
             // Clearing is harmless because onInitHttp puts all three keys back before posting.
             params.clear();
             day = 0;
-            xRecyclerView.showProgress();
+            easyrecyclerView.showProgress();
 
             // Maps tabs to recentDays: 7, 14 or 30.
             switch (checkedId) {
