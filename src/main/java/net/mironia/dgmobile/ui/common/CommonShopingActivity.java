@@ -48,8 +48,6 @@ public class CommonShopingActivity extends BaseActivity implements XRecyclerView
         // Views must be wired before the first request, whose callback uses hhEmptyView and the
         // adapter.
         initView();
-        // Here IsNext true means a first load that replaces the list, the reverse of the other
-        // screens.
         initHttp(true);
     }
 
@@ -66,9 +64,9 @@ public class CommonShopingActivity extends BaseActivity implements XRecyclerView
     }
 
     /**
-     * IsNext true replaces data and the adapter; false appends to both.
+     * isFirstPage true replaces data and the adapter; false appends to both.
      */
-    private void initHttp(final boolean IsNext) {
+    private void initHttp(final boolean isFirstPage) {
         OkHttpUtils.post().url(Api.app_datagrid)
                 .addParams("page", String.valueOf(page))
                 .addParams("rows", "9")
@@ -90,7 +88,7 @@ public class CommonShopingActivity extends BaseActivity implements XRecyclerView
                         xRecyclerView.loadMoreComplete();
                         xRecyclerView.refreshComplete();
                         newShopping bean = JSON.parseObject(response, newShopping.class);
-                        if (IsNext) {
+                        if (isFirstPage) {
                             data = bean.getRows();
                             mNewsAdapter = new NewsAdapter(mContext, R.layout.list_item_shopping, data);
                             xRecyclerView.setAdapter(mNewsAdapter);
