@@ -39,10 +39,9 @@ public class KeepPromiseSelfDefFunction implements DGHttpListSelfDefinedAdapter.
                 {
                     // A totalScore of JSON null gives a null Integer, and the concatenation then
                     // shows the text "null".
-                    Integer integer = jo.getInteger("totalScore");
                     // Prefixing with "" turns the number into text so the CharSequence overload of
                     // setText is used, not the resource-id int overload.
-                    textView.setText( "" + integer);
+                    textView.setText( "" + jo.getInteger("totalScore"));
                 }
                 break;
             // The rating view shows levelNumberStr as given, with no formatting.
@@ -50,8 +49,7 @@ public class KeepPromiseSelfDefFunction implements DGHttpListSelfDefinedAdapter.
                 JSONObject jo1 = JSONObject.parseObject(valueString);
                 if(jo1.containsKey("levelNumberStr"))
                 {
-                    String str = jo1.getString("levelNumberStr");
-                    textView.setText( str);
+                    textView.setText( jo1.getString("levelNumberStr"));
                 }
                 break;
         }
