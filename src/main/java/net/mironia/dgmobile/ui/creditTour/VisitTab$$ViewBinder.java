@@ -4,7 +4,6 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.jude.easyrecyclerview.EasyRecyclerView;
 
 import net.mironia.dgmobile.R;
 
@@ -17,7 +16,7 @@ public class VisitTab$$ViewBinder<T extends VisitTab> implements ButterKnife.Vie
     View view;
 
     view = finder.findRequiredView(source, R.id.xRecyclerView, "field 'xRecyclerView'");
-    target.xRecyclerView = (EasyRecyclerView) finder.castView(view, R.id.xRecyclerView, "field 'xRecyclerView'");
+    target.xRecyclerView = finder.castView(view, R.id.xRecyclerView, "field 'xRecyclerView'");
   }
 
   @Override

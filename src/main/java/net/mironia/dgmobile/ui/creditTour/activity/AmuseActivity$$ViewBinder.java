@@ -1,9 +1,6 @@
 package net.mironia.dgmobile.ui.creditTour.activity;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -19,32 +16,32 @@ public class AmuseActivity$$ViewBinder<T extends AmuseActivity> implements Butte
     View view;
 
     view = finder.findRequiredView(source, R.id.iv_buy_pic, "field 'ivBuyPic'");
-    target.ivBuyPic = (ImageView) finder.castView(view, R.id.iv_buy_pic, "field 'ivBuyPic'");
+    target.ivBuyPic = finder.castView(view, R.id.iv_buy_pic, "field 'ivBuyPic'");
 
     view = finder.findRequiredView(source, R.id.tv_buy_desc, "field 'tvBuyDesc'");
-    target.tvBuyDesc = (TextView) finder.castView(view, R.id.tv_buy_desc, "field 'tvBuyDesc'");
+    target.tvBuyDesc = finder.castView(view, R.id.tv_buy_desc, "field 'tvBuyDesc'");
 
     view = finder.findRequiredView(source, R.id.tv_phone_buy, "field 'tvPhoneBuy'");
-    target.tvPhoneBuy = (TextView) finder.castView(view, R.id.tv_phone_buy, "field 'tvPhoneBuy'");
+    target.tvPhoneBuy = finder.castView(view, R.id.tv_phone_buy, "field 'tvPhoneBuy'");
 
     view = finder.findRequiredView(source, R.id.tv_phone_adress, "field 'tvPhoneAdress'");
-    target.tvPhoneAdress = (TextView) finder.castView(view, R.id.tv_phone_adress, "field 'tvPhoneAdress'");
+    target.tvPhoneAdress = finder.castView(view, R.id.tv_phone_adress, "field 'tvPhoneAdress'");
 
     view = finder.findRequiredView(source, R.id.tv_jt_buy, "field 'tvJt'");
-    target.tvJt = (TextView) finder.castView(view, R.id.tv_jt_buy, "field 'tvJt'");
+    target.tvJt = finder.castView(view, R.id.tv_jt_buy, "field 'tvJt'");
 
     view = finder.findRequiredView(source, R.id.tv_yysj_buy, "field 'tvYysjBuy'");
-    target.tvYysjBuy = (TextView) finder.castView(view, R.id.tv_yysj_buy, "field 'tvYysjBuy'");
+    target.tvYysjBuy = finder.castView(view, R.id.tv_yysj_buy, "field 'tvYysjBuy'");
 
     view = finder.findRequiredView(source, R.id.tv_dcc_buy, "field 'tvDccBuy'");
-    target.tvDccBuy = (TextView) finder.castView(view, R.id.tv_dcc_buy, "field 'tvDccBuy'");
+    target.tvDccBuy = finder.castView(view, R.id.tv_dcc_buy, "field 'tvDccBuy'");
 
     view = finder.findRequiredView(source, R.id.ll_color, "field 'llColor'");
-    target.llColor = (LinearLayout) finder.castView(view, R.id.ll_color, "field 'llColor'");
+    target.llColor = finder.castView(view, R.id.ll_color, "field 'llColor'");
 
     // tv_title is bound last but is required like the rest; the activity's layout must contain it.
     view = finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'");
-    target.tv_title = (TextView) finder.castView(view, R.id.tv_title, "field 'tv_title'");
+    target.tv_title = finder.castView(view, R.id.tv_title, "field 'tv_title'");
   }
 
   @Override
