@@ -13,13 +13,13 @@ public class RegistActivity$$ViewBinder<T extends RegistActivity> implements But
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
 
         View view;
-        view = (View) finder.findRequiredView(source, R.id.et_regist_phonenumber, "field 'et_regist_phonenumber'");
+        view = finder.findRequiredView(source, R.id.et_regist_phonenumber, "field 'et_regist_phonenumber'");
         target.et_regist_phonenumber = finder.castView(view, R.id.et_regist_phonenumber, "field 'et_regist_phonenumber'");
-        view = (View) finder.findRequiredView(source, R.id.tv_zcxy, "field 'tv_zcxy'");
+        view = finder.findRequiredView(source, R.id.tv_zcxy, "field 'tv_zcxy'");
         target.tv_zcxy = finder.castView(view, R.id.tv_zcxy, "field 'tv_zcxy'");
-        view = (View) finder.findRequiredView(source, R.id.et_regist_yzm, "field 'etRegistYzm'");
+        view = finder.findRequiredView(source, R.id.et_regist_yzm, "field 'etRegistYzm'");
         target.etRegistYzm = finder.castView(view, R.id.et_regist_yzm, "field 'etRegistYzm'");
-        view = (View) finder.findRequiredView(source, R.id.tv_send_code, "field 'tvSendCode' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.tv_send_code, "field 'tvSendCode' and method 'onClick'");
         target.tvSendCode = finder.castView(view, R.id.tv_send_code, "field 'tvSendCode'");
         view.setOnClickListener(new DebouncingOnClickListener() {
 

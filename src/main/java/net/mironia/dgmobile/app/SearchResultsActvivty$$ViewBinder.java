@@ -4,7 +4,6 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import net.mironia.dgmobile.R;
 
@@ -14,7 +13,7 @@ public class SearchResultsActvivty$$ViewBinder<T extends SearchResultsActvivty> 
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
 
     View view;
-    view = (View) finder.findRequiredView(source, R.id.xRecyclerView, "field 'xRecyclerView'");
+    view = finder.findRequiredView(source, R.id.xRecyclerView, "field 'xRecyclerView'");
     target.xRecyclerView = finder.castView(view, R.id.xRecyclerView, "field 'xRecyclerView'");
 
   }

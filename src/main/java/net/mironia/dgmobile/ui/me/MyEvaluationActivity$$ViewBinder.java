@@ -4,10 +4,8 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import net.mironia.dgmobile.R;
-import net.mironia.dgmobile.util.HHEmptyView;
 
 /**
  * Binding looks up each view by id and casts it, failing if a view is missing from the layout.
@@ -15,10 +13,10 @@ import net.mironia.dgmobile.util.HHEmptyView;
 public class MyEvaluationActivity$$ViewBinder<T extends MyEvaluationActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.xRecyclerView, "field 'xRecyclerView'");
-    target.xRecyclerView = (XRecyclerView) finder.castView(view, R.id.xRecyclerView, "field 'xRecyclerView'");
-    view = (View) finder.findRequiredView(source, R.id.hhEmptyView, "field 'hhEmptyView'");
-    target.hhEmptyView = (HHEmptyView) finder.castView(view, R.id.hhEmptyView, "field 'hhEmptyView'");
+    view = finder.findRequiredView(source, R.id.xRecyclerView, "field 'xRecyclerView'");
+    target.xRecyclerView = finder.castView(view, R.id.xRecyclerView, "field 'xRecyclerView'");
+    view = finder.findRequiredView(source, R.id.hhEmptyView, "field 'hhEmptyView'");
+    target.hhEmptyView = finder.castView(view, R.id.hhEmptyView, "field 'hhEmptyView'");
   }
 
   /**
