@@ -245,18 +245,18 @@ public class FoodServiceTab extends LFragment implements SwipeRefreshLayout.OnRe
         }
 
         @Override
-        public void setData(final FoodServiceEntity.RowsBean person) {
+        public void setData(final FoodServiceEntity.RowsBean enterprise) {
             // Empty or null fields show "无" so old values never stay on a recycled row.
-            mTv_name.setText(TextUtils.isEmpty(person.getEnterpriseAllName()) ? "无" : person.getEnterpriseAllName());
-            mTv_legal.setText(TextUtils.isEmpty(person.getLegalRepresentative()) ? "无" : person.getLegalRepresentative());
-            phone.setText(TextUtils.isEmpty(person.getContactInformation()) ? "无" : person.getContactInformation());
-            tv_credit_tour_enterprise_year.setText(TextUtils.isEmpty(person.establishedTimeStr) ? "无" : person.establishedTimeStr);
-            tv_credit_tour_enterprise_address.setText(TextUtils.isEmpty(person.getCompanyAddress()) ? "无" : person.getCompanyAddress());
+            mTv_name.setText(TextUtils.isEmpty(enterprise.getEnterpriseAllName()) ? "无" : enterprise.getEnterpriseAllName());
+            mTv_legal.setText(TextUtils.isEmpty(enterprise.getLegalRepresentative()) ? "无" : enterprise.getLegalRepresentative());
+            phone.setText(TextUtils.isEmpty(enterprise.getContactInformation()) ? "无" : enterprise.getContactInformation());
+            tv_credit_tour_enterprise_year.setText(TextUtils.isEmpty(enterprise.establishedTimeStr) ? "无" : enterprise.establishedTimeStr);
+            tv_credit_tour_enterprise_address.setText(TextUtils.isEmpty(enterprise.getCompanyAddress()) ? "无" : enterprise.getCompanyAddress());
             // Without a rate the grade text and progress bar keep whatever a recycled row showed
             // before.
-            if (person.getEnterpriseRate() != null) {
-                tv_credit_tour_enterprise_grade.setText(TextUtils.isEmpty(person.getEnterpriseRate().getLevelNumberStr()) ? "无" : person.getEnterpriseRate().getLevelNumberStr());
-                colorArcProgressBar.setCurrentValues(person.getEnterpriseRate().getTotalScore());
+            if (enterprise.getEnterpriseRate() != null) {
+                tv_credit_tour_enterprise_grade.setText(TextUtils.isEmpty(enterprise.getEnterpriseRate().getLevelNumberStr()) ? "无" : enterprise.getEnterpriseRate().getLevelNumberStr());
+                colorArcProgressBar.setCurrentValues(enterprise.getEnterpriseRate().getTotalScore());
             }
 
             ll_home_keep.setOnClickListener(v -> {
@@ -264,7 +264,7 @@ public class FoodServiceTab extends LFragment implements SwipeRefreshLayout.OnRe
                 Bundle bundle = new Bundle();
                 // The full row goes to FoodServiceActivity under the key "platform", so RowsBean
                 // must stay Serializable.
-                bundle.putSerializable("platform", person);
+                bundle.putSerializable("platform", enterprise);
                 intent.putExtras(bundle);
                 mContext.startActivity(intent);
             });

@@ -204,25 +204,25 @@ public class HotelTab extends LFragment implements SwipeRefreshLayout.OnRefreshL
         }
 
         @Override
-        public void setData(final HotelTabEntity.RowsBean person) {
+        public void setData(final HotelTabEntity.RowsBean hotel) {
             // Empty or null fields show "无" so that no row displays a blank cell.
-            mTv_name.setText(TextUtils.isEmpty(person.getEnterpriseAllName()) ? "无" : person.getEnterpriseAllName());
-            mTv_legal.setText(TextUtils.isEmpty(person.getLegalRepresentative()) ? "无" : person.getLegalRepresentative());
-            phone.setText(TextUtils.isEmpty(person.getContactInformation()) ? "无" : person.getContactInformation());
-            tv_credit_tour_enterprise_year.setText(TextUtils.isEmpty(person.getEstablishedTimeStr()) ? "无" : "" + person.getEstablishedTimeStr());
-            tv_credit_tour_enterprise_address.setText(TextUtils.isEmpty(person.getCompanyAddress()) ? "无" : person.getCompanyAddress());
+            mTv_name.setText(TextUtils.isEmpty(hotel.getEnterpriseAllName()) ? "无" : hotel.getEnterpriseAllName());
+            mTv_legal.setText(TextUtils.isEmpty(hotel.getLegalRepresentative()) ? "无" : hotel.getLegalRepresentative());
+            phone.setText(TextUtils.isEmpty(hotel.getContactInformation()) ? "无" : hotel.getContactInformation());
+            tv_credit_tour_enterprise_year.setText(TextUtils.isEmpty(hotel.getEstablishedTimeStr()) ? "无" : "" + hotel.getEstablishedTimeStr());
+            tv_credit_tour_enterprise_address.setText(TextUtils.isEmpty(hotel.getCompanyAddress()) ? "无" : hotel.getCompanyAddress());
             // Without a rate object, the grade text and arc keep whatever an earlier row bound
             // into this recycled holder.
-            if (person.getEnterpriseRate() != null) {
-                tv_credit_tour_enterprise_grade.setText(TextUtils.isEmpty(person.getEnterpriseRate().getLevelNumberStr()) ? "无" : person.getEnterpriseRate().getLevelNumberStr());
-                colorArcProgressBar.setCurrentValues(person.getEnterpriseRate().getTotalScore());
+            if (hotel.getEnterpriseRate() != null) {
+                tv_credit_tour_enterprise_grade.setText(TextUtils.isEmpty(hotel.getEnterpriseRate().getLevelNumberStr()) ? "无" : hotel.getEnterpriseRate().getLevelNumberStr());
+                colorArcProgressBar.setCurrentValues(hotel.getEnterpriseRate().getTotalScore());
             }
             // The listener captures this row's bean and passes it whole as a Serializable extra
             // under "platform" to the detail screen.
             ll_home_keep.setOnClickListener((view)->{
                 Intent intent = new Intent(mContext, FoodServiceDetailActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("platform",person);
+                bundle.putSerializable("platform",hotel);
                 intent.putExtras(bundle);
                 mContext.startActivity(intent);
             });

@@ -180,21 +180,21 @@ public class TraveFragment extends BaseScrollableFragment implements SwipeRefres
         }
 
         @Override
-        public void setData(TraveBean.RowsBean person) {
-            tvTraveName.setText(person.getEnterpriseName());
+        public void setData(TraveBean.RowsBean agency) {
+            tvTraveName.setText(agency.getEnterpriseName());
             // A null or empty address shows "无" after the label. The phone and person-in-charge
             // lines below do the same.
-            tvTraveAddress.setText(TextUtils.isEmpty(person.getCompanyAddress()) ? "地址 :无" : "地址 :" + person.getCompanyAddress());
-            tvTravePhone.setText(TextUtils.isEmpty(person.getMobilePhoneNum()) ? "联系电话 :无" : "联系电话 :" + person.getMobilePhoneNum());
-            tvTravePeople.setText(TextUtils.isEmpty(person.getPersonInCharge()) ? "负责人 :无" : "负责人 :" + person.getPersonInCharge());
+            tvTraveAddress.setText(TextUtils.isEmpty(agency.getCompanyAddress()) ? "地址 :无" : "地址 :" + agency.getCompanyAddress());
+            tvTravePhone.setText(TextUtils.isEmpty(agency.getMobilePhoneNum()) ? "联系电话 :无" : "联系电话 :" + agency.getMobilePhoneNum());
+            tvTravePeople.setText(TextUtils.isEmpty(agency.getPersonInCharge()) ? "负责人 :无" : "负责人 :" + agency.getPersonInCharge());
             // R.drawable.lxs is the fallback image passed for the logo.
-            ImageUtil.loadImg(ivTraveIcon, person.enterpriseLogoStr, R.drawable.lxs);
+            ImageUtil.loadImg(ivTraveIcon, agency.enterpriseLogoStr, R.drawable.lxs);
             llVisit.setOnClickListener(view -> {
                 Intent intent = new Intent(getContext(), TravelActivity.class);
                 Bundle bundle = new Bundle();
                 // The whole row is passed under the key "platform", so RowsBean has to stay
                 // Serializable.
-                bundle.putSerializable("platform", person);
+                bundle.putSerializable("platform", agency);
                 intent.putExtras(bundle);
                 getContext().startActivity(intent);
             });

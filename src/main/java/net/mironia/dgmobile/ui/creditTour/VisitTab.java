@@ -169,14 +169,14 @@ public class VisitTab extends BaseScrollableFragment implements RecyclerArrayAda
         }
 
         @Override
-        public void setData(final VisitEntity.RowsBean person) {
-            tv_credit_tour_visit_attractions.setText(person.getScenicName());
+        public void setData(final VisitEntity.RowsBean scenicSpot) {
+            tv_credit_tour_visit_attractions.setText(scenicSpot.getScenicName());
             // The ticket value is cast to int, dropping any fraction before the suffix is added:
             // 39.9 shows as "39元起".
-            tv_credit_tour_visit_price.setText((int) person.getBusyTicket()+"元起");
-            tv_credit_tour_visit_details.setText(person.getScenicDescript());
-            tv_credit_tour_visit_address.setText(person.getAddress());
-            ImageUtil.loadImg(iv_credit_tour_visit_icon,person.getScenicImages(),R.drawable.zw_you);
+            tv_credit_tour_visit_price.setText((int) scenicSpot.getBusyTicket()+"元起");
+            tv_credit_tour_visit_details.setText(scenicSpot.getScenicDescript());
+            tv_credit_tour_visit_address.setText(scenicSpot.getAddress());
+            ImageUtil.loadImg(iv_credit_tour_visit_icon,scenicSpot.getScenicImages(),R.drawable.zw_you);
             ll_visit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -184,7 +184,7 @@ public class VisitTab extends BaseScrollableFragment implements RecyclerArrayAda
                     Bundle bundle = new Bundle();
                     // The detail screen reads the row under the key "platform"; both sides must
                     // use the same key.
-                    bundle.putSerializable("platform",person);
+                    bundle.putSerializable("platform",scenicSpot);
                     intent.putExtras(bundle);
                     getContext().startActivity(intent);
 

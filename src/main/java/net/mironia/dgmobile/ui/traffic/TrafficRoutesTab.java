@@ -158,10 +158,10 @@ public class TrafficRoutesTab extends BaseScrollableFragment implements Recycler
         }
 
         @Override
-        public void setData(RoutesEntity.RowsBean person) {
-            tv_credit_tour_warning_title.setText(person.getRoad());
-            tv_credit_tour_traffic_time.setText(person.getHappenTimeStr());
-            tv_travel_warning_details.setText(person.getJamDescript());
+        public void setData(RoutesEntity.RowsBean jam) {
+            tv_credit_tour_warning_title.setText(jam.getRoad());
+            tv_credit_tour_traffic_time.setText(jam.getHappenTimeStr());
+            tv_travel_warning_details.setText(jam.getJamDescript());
         }
     }
 }

@@ -149,10 +149,10 @@ public class TrafficWarningTab extends BaseScrollableFragment implements Recycle
         }
 
         @Override
-        public void setData(WarningEntity.RowsBean person) {
-            tv_credit_tour_warning_title.setText(person.getWarningTitle());
-            tv_credit_tour_traffic_time.setText(person.getHappenTime_str());
-            tv_travel_warning_details.setText(person.getWarning());
+        public void setData(WarningEntity.RowsBean warning) {
+            tv_credit_tour_warning_title.setText(warning.getWarningTitle());
+            tv_credit_tour_traffic_time.setText(warning.getHappenTime_str());
+            tv_travel_warning_details.setText(warning.getWarning());
         }
     }
 

@@ -183,22 +183,22 @@ public class CountryFragment  extends BaseScrollableFragment implements SwipeRef
 
 
         @Override
-        public void setData(CountryBean.RowsBean person) {
-            tvTraveName.setText(person.getEnterpriseName());
+        public void setData(CountryBean.RowsBean enterprise) {
+            tvTraveName.setText(enterprise.getEnterpriseName());
             // Empty or null values show the label followed by "无" instead of a blank.
-            tvTraveAddress.setText(TextUtils.isEmpty(person.getCompanyAddress())?"地址 :无":"地址 :"+person.getCompanyAddress());
-            tvTravePhone.setText(TextUtils.isEmpty(person.getContactInformation())?"联系电话 :无":"联系电话 :"+person.getContactInformation());
-            tvTravePeople.setText(TextUtils.isEmpty(person.getLegalRepresentative())?"负责人 :无":"负责人 :"+person.getLegalRepresentative());
-            tv_lenve_country.setText(person.getIndustryTypeStr());
+            tvTraveAddress.setText(TextUtils.isEmpty(enterprise.getCompanyAddress())?"地址 :无":"地址 :"+enterprise.getCompanyAddress());
+            tvTravePhone.setText(TextUtils.isEmpty(enterprise.getContactInformation())?"联系电话 :无":"联系电话 :"+enterprise.getContactInformation());
+            tvTravePeople.setText(TextUtils.isEmpty(enterprise.getLegalRepresentative())?"负责人 :无":"负责人 :"+enterprise.getLegalRepresentative());
+            tv_lenve_country.setText(enterprise.getIndustryTypeStr());
             // The enterprise type string is passed as the image source, and R.drawable.xcy is used
             // as the fallback image.
-            ImageUtil.loadImg(ivTraveIcon, person.getEnterPriseTypeStr(), R.drawable.xcy);
+            ImageUtil.loadImg(ivTraveIcon, enterprise.getEnterPriseTypeStr(), R.drawable.xcy);
             llVisit.setOnClickListener(v -> {
                 Intent intent=new Intent(getContext(),CountryActivity.class);
                 Bundle bundle=new Bundle();
                 // The row is passed to CountryActivity under the key "platform". The row's class
                 // must stay Serializable for this to work.
-                bundle.putSerializable("platform",person);
+                bundle.putSerializable("platform",enterprise);
                 intent.putExtras(bundle);
                 getContext().startActivity(intent);
             });

@@ -183,13 +183,13 @@ public class RouteTab extends BaseScrollableFragment implements RecyclerArrayAda
         }
 
         @Override
-        public void setData(final RoutabEntity.RowsBean person) {
+        public void setData(final RoutabEntity.RowsBean route) {
 
-            tv_namne_route.setText(person.getRouteName());
-            tv_address_time.setText(person.getTravelDays()+"天");
-            tv_address_route.setText(person.getAttractionNum()+"个观光景点");
-            tv_desc_route.setText(person.getRouteOverview());
-            ImageUtil.loadImg(iv_logo_route,person.getRouteRecommendedImages());
+            tv_namne_route.setText(route.getRouteName());
+            tv_address_time.setText(route.getTravelDays()+"天");
+            tv_address_route.setText(route.getAttractionNum()+"个观光景点");
+            tv_desc_route.setText(route.getRouteOverview());
+            ImageUtil.loadImg(iv_logo_route,route.getRouteRecommendedImages());
             // The listener captures this row's item; it is set again on every bind, so a recycled
             // view opens the item it currently shows.
             ll_visit.setOnClickListener(new View.OnClickListener() {
@@ -197,7 +197,7 @@ public class RouteTab extends BaseScrollableFragment implements RecyclerArrayAda
                 public void onClick(View view) {
                     Intent intent=new Intent(getContext(), RouteActivity.class);
                     // RouteActivity receives the route id under the "id" extra key.
-                    intent.putExtra("id",person.getId());
+                    intent.putExtra("id",route.getId());
                     startActivity(intent);
                 }
             });
